@@ -1,0 +1,38 @@
+package app.ads.nativead
+
+import a5.b_2
+import android.content.Context
+import android.widget.FrameLayout
+import app.ads.AdsConfig
+
+class AdLoadController(
+    private val context: Context,
+    private val layout: FrameLayout?,
+    private val preload: Boolean,
+    private val startIndex: Int,
+    private val onAdLoaded: ((Int, b_2?) -> Unit)?,
+    private val onFailure: ((Int) -> Unit)?,
+    private val onClosed: ((Int) -> Unit)?,
+    private val adCount: Int
+) : (Int) -> Unit {
+    override fun invoke(ignored: Int) {
+        // All ad IDs tried: reset the index and notify the slots, otherwise try the next ID
+        if (AdRegistry.currentIndex + 1 >= AdsConfig.appOpenAds.size) {
+            AdRegistry.currentIndex = -1
+            // Slots only hear about exhaustion after the index is reset, so a retry starts from
+            // the first ID.
+            AdRegistry.slots.forEach { it.loadController(adCount) }
+        } else {
+            // Every constructor value except adCount is passed on unchanged to the next attempt.
+            AdRegistry.loadNewAd(
+                context,
+                layout,
+                preload,
+                startIndex,
+                onAdLoaded,
+                onFailure,
+                onClosed,
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import common.ViewLookup;
+
+import com.belbefen.rotationcontrol.R;
+
+import net.mm2d.color.chooser.element.ColorSliderView;
+import net.mm2d.color.chooser.element.PreviewView;
+
+/**
+ * The fields are typed as plain View so that both constructors can fill them with different kinds
+ * of views.
+ */
+public final class OrientationItemBinding {
+    public final View root;
+    public final View preview;
+    public final View input;
+    public final View slider;
+    public final TextView description;
+
+    public OrientationItemBinding(final View root, final PreviewView preview, final EditText input, final ColorSliderView slider, final TextView description) {
+        this.root = root;
+        this.preview = preview;
+        this.input = input;
+        this.slider = slider;
+        this.description = description;
+    }
+
+    /**
+     * Inflates the item layout without attaching it to the parent, then looks up each required
+     * child in turn.
+     */
+    public static OrientationItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
+        final View root = inflater.inflate(R.layout.layout_orientation_item, parent, false);
+        // Tracks the id currently being looked up, so the exception names the first child that was
+        // missing.
+        int i = R.id.description;
+        final TextView description = (TextView) ViewLookup.findChildViewById(root, R.id.description);
+        if (description != null) {
+            i = R.id.guideline;
+            final Guideline guideline = (Guideline) ViewLookup.findChildViewById(root, R.id.guideline);
+            if (guideline != null) {
+                i = R.id.icon;
+                final ImageView icon = (ImageView) ViewLookup.findChildViewById(root, R.id.icon);
+                if (icon != null) {
+                    i = R.id.name;
+                    final TextView name = (TextView) ViewLookup.findChildViewById(root, R.id.name);
+                    if (name != null) {
+                        return new OrientationItemBinding((ConstraintLayout) root, description, guideline, icon, name);
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message carries the resource name of that
+        // id.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Fills the generic fields from the inflated layout: the guideline goes into input, the icon
+     * into slider and the name into preview.
+     */
+    public OrientationItemBinding(final ConstraintLayout root, final TextView description, final Guideline guideline, final ImageView icon, final TextView name) {
+        this.root = root;
+        this.description = description;
+        this.input = guideline;
+        this.slider = icon;
+        this.preview = name;
+    }
+}

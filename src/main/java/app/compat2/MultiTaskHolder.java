@@ -1,0 +1,208 @@
+package app.compat2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.onesignal.l2_2;
+
+import java.lang.reflect.Constructor;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t7.ContextProvider;
+import t7.PackStore;
+
+import app.analytics.Checks;
+import app.analytics.KeyUtil;
+import app.analytics.PackStatus;
+
+import app.component.AdWebView;
+import app.component.Extractor;
+import app.component.LoadState;
+import app.component.AdLoadCallback;
+import app.component.FailureAction;
+import app.component.ResultSink;
+import app.component.MessageListener;
+import app.component.ExtensionLoader;
+import app.component.ValueListener;
+import app.component.AdLogger;
+import app.component.LoadResult;
+import app.component.ResultCallback;
+import app.component.LoadCoordinator;
+
+/**
+ * One class serves several roles chosen by kind; each method reads first and second as whatever
+ * types that kind stored, so a wrong kind fails with ClassCastException.
+ */
+public final class MultiTaskHolder implements x4.LoadFailureListener, ValueListener, ResultCallback, t7.ValueSource, y7.Provider {
+    public final int kind;
+
+    public Object first;
+
+    public Object second;
+    /**
+     * Kind 1: first is the loader, second a latch set once the extension class is found to be
+     * missing.
+     */
+    public MultiTaskHolder(ExtensionLoader loader) {
+        kind=1;
+        first = loader;
+        second = new AtomicBoolean(false);
+    }
+    /**
+     * Kind 6: the default branch of accept expects this layout, with a String in first and a
+     * coordinator in second.
+     */
+    public MultiTaskHolder(LoadCoordinator coordinator,String str){
+        kind = 6;
+        second=coordinator;
+        first=str;
+    }
+    public MultiTaskHolder(){
+        kind=0;
+        first=new ConcurrentHashMap();
+        second=new AtomicInteger(0);
+    }
+    @Override
+    public final String toString(){
+        switch (kind) {
+            case 10:
+                JSONObject jsonConfig = new JSONObject();
+                try {
+                    // A JSONException is only printed, so the returned JSON may lack "from" or
+                    // "to".
+                    jsonConfig.put("from", ((l2_2) first).a());
+                    jsonConfig.put("to", ((l2_2) second).a());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return jsonConfig.toString();
+            default:
+                return super.toString();
+        }
+    }
+    @Override
+    public final void onFailure(Throwable th) {
+        // Only kind 3 reacts to failures; every other kind ignores them.
+        switch(kind){
+            case 3:
+                ((FailureAction) second).run();
+                return;
+            default:
+        }
+    }
+    @Override
+    public final void onSuccess(Object obj) {
+        LoadResult result = (LoadResult) obj;
+    }
+
+    @Override
+    public final void onLoadFailed(m4.AdErrorInfo error) {
+        try {
+            ((AdLoadCallback) first).reportFailure(error.toDetails());
+        } catch (RemoteException e) {
+            AdLogger.error("", e);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 3:
+                ((ResultSink) first).deliver(obj);
+                return;
+            case 5:
+                ((AdWebView) obj).removeListener((String) first, (MessageListener) second);
+                return;
+            default:
+                ((LoadState) obj).handled = true;
+                ((LoadCoordinator) second).tracker.record((String) first);
+                return;
+        }
+    }
+
+    @Override
+    public final Object get(){
+        switch (kind) {
+            case 8:
+                t7.SessionRegistry registry = (t7.SessionRegistry) first;
+                Bundle bundle = (Bundle) second;
+                Objects.requireNonNull(registry);
+                int i = bundle.getInt("session_id");
+                // Session id 0 is treated as no session and answers true.
+                if (i == 0) {
+                    return true;
+                }
+                if (!registry.sessions.containsKey(i)) {
+                    return Boolean.TRUE;
+                }
+                t7.SessionEntry entry = (t7.SessionEntry) registry.sessions.get(i);
+                // Status 6 always answers false, whatever status the bundle carries.
+                if (entry.state.status == 6) {
+                    return Boolean.FALSE;
+                }
+                int i2 = bundle.getInt(KeyUtil.compose("status", t7.SessionRegistry.getName(bundle)));
+                // True when moving from the stored status to the bundle's status is not an allowed
+                // transition.
+                return !PackStatus.isValidTransition(entry.state.status, i2);
+            default:
+                Object obj = ((y7.Provider) first).get();
+                Context context = ((ContextProvider) second).getContext();
+                PackStore store = (PackStore) obj;
+                // Both asset pack services are updated before the store is verified and returned.
+                y7.ComponentUtil.update(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"));
+                y7.ComponentUtil.update(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"));
+                Checks.verify(store);
+                return store;
+        }
+    }
+    public final Extractor createExtractor(Object... objArr) {
+        Constructor constructor;
+        // Locking on the latch means only one thread at a time looks up the constructor.
+        synchronized (((AtomicBoolean) this.second)) {
+            if (((AtomicBoolean) this.second).get()) {
+                constructor = null;
+            } else {
+                try {
+                    constructor = ((ExtensionLoader) this.first).loadConstructor();
+                } catch (ClassNotFoundException e) {
+                    ((AtomicBoolean) this.second).set(true);
+                    constructor = null;
+                } catch (Exception e2) {
+                    throw new RuntimeException("Error instantiating extension", e2);
+                }
+            }
+        }
+        if (constructor == null) {
+            return null;
+        }
+        try {
+            return (Extractor) constructor.newInstance(objArr);
+        } catch (Exception e3) {
+            throw new IllegalStateException("Unexpected error creating extractor", e3);
+        }
+    }
+
+    public MultiTaskHolder(Object obj, Object obj2, int i) {
+        this.kind = i;
+        first = obj;
+        second = obj2;
+    }
+
+    /**
+     * The first argument is ignored; only the second and third are kept.
+     */
+    public MultiTaskHolder(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj2;
+        this.second = obj3;
+    }
+
+}

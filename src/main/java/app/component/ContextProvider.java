@@ -1,0 +1,24 @@
+package app.component;
+
+import android.content.Context;
+
+public final class ContextProvider implements InstanceFactory {
+  public final ContextHolder holder;
+
+  public final Context getContext() {
+    Context context = (Context) holder.appContext;
+    androidx.activity.m_2.m(context);
+    return context;
+  }
+
+  public ContextProvider(ContextHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final Object get() {
+    Context context = (Context) holder.appContext;
+    androidx.activity.m_2.m(context);
+    return context;
+  }
+}

@@ -1,0 +1,32 @@
+package app.component;
+
+/**
+ * Message builder whose default message is chosen by which constructor is used; the constructor
+ * arguments are never stored.
+ */
+public final class DefaultSession extends MessageBuilderBase implements MessageAccessor {
+
+    public DefaultSession(androidx.activity.m_2 activityMarker) {
+        super(ActivityMessage.defaultInstance());
+    }
+
+    /**
+     * Any type other than 3 falls back to the standard default message.
+     */
+    public DefaultSession(int type) {
+        // type 3 selects the alternate default message
+        super(type != 3 ? StandardMessage.defaultInstance() : TypeThreeMessage.defaultInstance());
+    }
+
+    public DefaultSession(app.extra.SessionParam paramMarker) {
+        super(ParamMessage.defaultInstance());
+    }
+
+    public DefaultSession(com.onesignal.b1_2 firstMarker, android.support.v4.media.a_2 secondMarker) {
+        super(NotificationMessage.defaultInstance());
+    }
+
+    public DefaultSession() {
+        super(DefaultMessage.defaultInstance());
+    }
+}

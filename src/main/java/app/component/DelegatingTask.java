@@ -1,0 +1,125 @@
+package app.component;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DelegatingTask implements TaskCallback, AsyncSupplier, ObjectConsumer, ObjectReceiver, c6.ParamFunction, y7.InstanceProvider {
+    public final int variant;
+    public Object first;
+    public Object second;
+
+    public DelegatingTask(Object obj, Object obj2, int i) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final FutureValue call() {
+        RequestManager requestManager = (RequestManager) this.first;
+        RequestParams requestParams = (RequestParams) this.second;
+        RequestState requestState = requestManager.state;
+        long longValue = ((Long) ads.client.FlagRegistry.INSTANCE.store.get(ConfigFlags.TIMEOUT_MILLIS)).longValue();
+        synchronized (requestState) {
+            if (requestState.started) {
+                return FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
+            }
+            requestState.started = true;
+            requestState.params = requestParams;
+            requestState.start();
+            FutureValue future = FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
+            future.addListener(new app.compat2.SwitchRunnable(requestState, 7), TaskExecutors.SHARED);
+            return future;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            case 4: {
+                String first = (String) this.first;
+                String second = (String) this.second;
+                ((ads.client.EventListener) obj).onEvent(first, second);
+                return;
+            }
+            default: {
+                MessagePayload payload = (MessagePayload) this.second;
+                ((MessageReceiver) obj).forMessage(payload);
+                return;
+            }
+        }
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        switch (this.variant) {
+            case 9: {
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("from", ((com.onesignal.m0_2) this.first).a());
+                    jSONObject.put("", ((com.onesignal.m0_2) this.second).a());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return jSONObject.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override // app.component.TaskCallback
+    public final void onFailure(Throwable th) {
+        ((TaskCallback) this.first).onFailure(th);
+        TaskQueue.complete((TaskQueue) this.second);
+    }
+
+    @Override // app.component.TaskCallback
+    public final void onSuccess(Object obj) {
+        TaskBatch taskBatch = (TaskBatch) obj;
+        TaskQueue taskQueue = (TaskQueue) this.second;
+        List list = taskBatch.tasks;
+        TaskCallback callback = (TaskCallback) this.first;
+        if (list == null || list.isEmpty()) {
+            taskQueue.executor.execute(new app.compat2.SwitchRunnable(callback, 4));
+            return;
+        }
+        // Chains the tasks one after another, continuing past failures.
+        FutureValue chain = FutureUtils.immediate(null);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            FutureValue task = (FutureValue) list.get(i);
+            chain = FutureUtils.transform(FutureUtils.catching(chain, Throwable.class, new FailureHandler(callback), taskQueue.executor), new StepFunction(taskQueue, callback, task), taskQueue.executor);
+        }
+        FutureUtils.addCallback(chain, new BatchCallback(taskQueue, callback, 4, null), taskQueue.executor);
+    }
+
+    @Override // y7.InstanceProvider
+    public final Object get() {
+        Context context = ((t7.ContextProvider) (y7.InstanceProvider) this.first).getContext();
+        Object obj = ((y7.InstanceProvider) this.second).get();
+        return new t7.ContextComponent(context, (t7.ComponentDependency) obj);
+    }
+
+    public DelegatingTask(Settings2 settings2) {
+        this.variant = 0;
+        this.first = settings2;
+    }
+
+    public DelegatingTask(TaskQueue taskQueue, TaskCallback taskCallback) {
+        this.variant = 1;
+        this.second = taskQueue;
+        this.first = taskCallback;
+    }
+
+    @Override // c6.ParamFunction
+    public final ParamSet apply(c6.ParamValue value) {
+        ((ParamSet) this.first).set((String) this.second, value);
+        return (ParamSet) this.first;
+    }
+}

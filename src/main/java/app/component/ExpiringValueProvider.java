@@ -1,0 +1,34 @@
+package app.component;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import r5.TimeSource;
+
+public final class ExpiringValueProvider implements StatusProvider {
+    public final AtomicReference cachedValue = new AtomicReference();
+    public final TimeSource clock;
+    public final StatusProvider source;
+    public final long timeoutMs;
+
+    @Override
+    public final int getCode() {
+        return 16;
+    }
+
+    public ExpiringValueProvider(StatusProvider delegate, long timeoutMs, TimeSource clock) {
+        this.clock = clock;
+        this.source = delegate;
+        this.timeoutMs = timeoutMs;
+    }
+
+    @Override
+    public final FutureResult getResultTask() {
+        TimedResult cached = (TimedResult) this.cachedValue.get();
+        if (cached == null || (cached.expiresAt < cached.timeSource.currentTimeMillis())) {
+            cached = new TimedResult(this.source.getResultTask(), this.timeoutMs, this.clock);
+            this.cachedValue.set(cached);
+            return cached.future;
+        }
+        return cached.future;
+    }
+}

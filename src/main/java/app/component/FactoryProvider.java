@@ -1,0 +1,28 @@
+package app.component;
+
+public final class FactoryProvider implements InstanceFactory {
+  public final Object source;
+  public final int kind;
+
+  @Override
+  public final Object get() {
+    switch (kind) {
+      case 0:
+        DefaultEntry entry = new DefaultEntry();
+        return entry;
+      case 1:
+        Object valueSource = source;
+        return new ListenerRegistry(((ProviderList) valueSource).get());
+      default:
+        valueSource = source;
+        String enumValue = ((AdConfig) ((ConfigHolder) valueSource).config).value;
+        androidx.activity.m_2.m(enumValue);
+        return enumValue;
+    }
+  }
+
+  public FactoryProvider(Object source, int kind) {
+    this.kind = kind;
+    this.source = source;
+  }
+}

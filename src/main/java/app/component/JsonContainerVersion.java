@@ -1,0 +1,19 @@
+package app.component;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonContainerVersion implements BundleWriter {
+   public static final JsonContainerVersion INSTANCE = new JsonContainerVersion();
+
+   @Override
+   public void writeToBundle(Object json) {
+      JSONObject jsonObject = (JSONObject)json;
+
+      try {
+         jsonObject.getJSONObject("sdk_env").put("container_version", 12451000);
+      } catch (JSONException ignored) {
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Empty marker interface with no members; implementers carry no behavior through it.
+ */
+public interface Marker {
+}

@@ -1,0 +1,82 @@
+package app.component;
+
+import com.google.android.gms.internal.ads.zzcd;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.design.OpusHeaders;
+import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import t1.ValueHolder;
+
+public final class OpusReader extends OggStreamReader {
+    public static final byte[] OPUS_HEAD = {};
+    public static final byte[] OPUS_TAGS = {};
+    public boolean headerRead;
+
+    public static boolean matchesHeader(ParsableByteArray packet, byte[] expectedHeader) {
+        int limit = packet.limit;
+        int position = packet.position;
+        if (limit - position < 8) {
+            return false;
+        }
+        byte[] header = new byte[8];
+        packet.readBytes(header, 0, 8);
+        packet.setPosition(position);
+        return Arrays.equals(header, expectedHeader);
+    }
+
+    @Override
+    public final long getPacketDuration(ParsableByteArray packet) {
+        byte[] data = packet.data;
+        return convertTimeToGranule(OpusHeaders.getPacketDurationUs(data[0], data.length > 1 ? data[1] : (byte) 0));
+    }
+
+    @Override
+    @EnsuresNonNullIf(expression = {"#3.format"}, result = false)
+    public final boolean readHeaders(ParsableByteArray packet, long position, ValueHolder setupData) throws zzcd {
+        int channelCount;
+        if (matchesHeader(packet, OPUS_HEAD)) {
+            byte[] copyOf = Arrays.copyOf(packet.data, packet.limit);
+            channelCount = copyOf[9] & 255;
+            List initializationData = OpusHeaders.buildInitializationData(copyOf);
+            if (((TrackFormat) setupData.value) != null) {
+                return true;
+            }
+            TrackFormatBuilder builder = new TrackFormatBuilder();
+            builder.mimeType = "audio/opus";
+            builder.channelCount = channelCount;
+            builder.sampleRate = 48000;
+            builder.initializationData = initializationData;
+            setupData.value = new TrackFormat(builder);
+            return true;
+        }
+        if (matchesHeader(packet, OPUS_TAGS)) {
+            Checks.checkNotNull((TrackFormat) setupData.value);
+            if (this.headerRead) {
+                return true;
+            }
+            this.headerRead = true;
+            packet.skipBytes(8);
+            MetadataEntries metadata = VorbisComments.parse(FixedList.copyOf(((String[]) VorbisComments.readHeader(packet, false, false).comments)));
+            if (metadata == null) {
+                return true;
+            }
+            TrackFormat format = (TrackFormat) setupData.value;
+            TrackFormatBuilder builder = new TrackFormatBuilder(format);
+            builder.metadata = metadata.appendedFrom(((TrackFormat) setupData.value).metadata);
+            setupData.value = new TrackFormat(builder);
+            return true;
+        }
+        Checks.checkNotNull((TrackFormat) setupData.value);
+        return false;
+    }
+
+    @Override
+    public final void resetState(boolean headerData) {
+        super.resetState(headerData);
+        if (headerData) {
+            this.headerRead = false;
+        }
+    }
+}

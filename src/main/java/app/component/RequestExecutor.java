@@ -1,0 +1,152 @@
+package app.component;
+
+import ads.client.DynamicHolder;
+import ads.client.RequestConfig;
+import ads.client.RequestConfigInfo;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Routes a load to the cached loader when preloaded data is present, otherwise to the remote
+ * loader, and records the last built component.
+ */
+public final class RequestExecutor implements RequestLoader {
+
+    public final RequestLoader cachedLoader;
+    public final RequestLoader remoteLoader;
+    public final ResultFactory resultFactory;
+    public final String cacheKey;
+    public final Executor executor;
+    public RequestComponent pendingRequest;
+
+    public RequestExecutor(
+            RequestLoader cachedLoader,
+            RequestLoader remoteLoader,
+            ResultFactory resultFactory,
+            String cacheKey,
+            Executor executor
+    ) {
+        this.cachedLoader = cachedLoader;
+        this.remoteLoader = remoteLoader;
+        this.resultFactory = resultFactory;
+        this.cacheKey = cacheKey;
+        this.executor = executor;
+    }
+
+    @Override
+    public final Object getCurrent() {
+        synchronized (this) {
+            return this.pendingRequest;
+        }
+    }
+
+    @Override
+    public final PendingResult load(
+            DynamicHolder holder,
+            ComponentFactory requestWrapper
+    ) {
+        // Holding the lock while building keeps pendingRequest consistent with the component whose
+        // load is started.
+        synchronized (this) {
+            ComponentBuilder packageInfo =
+                requestWrapper.newComponentBuilder((RequestParams) holder.second);
+
+            // The cache key module must be set before build so the built component carries this
+            // executor's key.
+            packageInfo.setModule(new CacheKeyModule(this.cacheKey));
+
+            RequestComponent requestHandle = (RequestComponent) packageInfo.build();
+            RequestConfig requestConfig =
+                requestHandle.getRequestInfo()
+                    .config;
+
+            // Preloaded data on the request goes through the cached loader
+            if (requestConfig.preloadedData != null || requestConfig.preloadedExtras != null) {
+                // Recorded only on the cached path here; the remote path sets it later through
+                // handleCachedResult.
+                this.pendingRequest = requestHandle;
+
+                return ((CachedLoader) this.cachedLoader)
+                    .loadCached(holder, requestWrapper, requestHandle);
+            }
+
+            RequestInfo requestInfo = requestHandle.getRequestInfo();
+
+            RequestConfigInfo requestConfigInfo =
+                requestInfo
+                    .configInfo;
+
+            String requestUrl =
+                requestInfo
+                    .url;
+
+            // Context is built before the remote call so the callback can use the same config, URL
+            // and executor.
+            RemoteLoadContext context =
+                new RemoteLoadContext(
+                    requestWrapper,
+                    holder,
+                    requestInfo.config,
+                    requestUrl,
+                    executor,
+                    requestConfigInfo,
+                    null
+                );
+
+            PendingResult responseHolder =
+                ((RemoteLoader) remoteLoader)
+                    .loadRemote(holder, requestWrapper, requestHandle);
+
+            PendingResult resultFuture =
+                ChainedFuture.from(responseHolder);
+
+            // The callback runs on the given executor once the remote future completes.
+            return FutureUtils.transformAsync(
+                resultFuture,
+                new RemoteResultCallback(
+                    this,
+                    holder,
+                    context,
+                    requestWrapper,
+                    requestHandle
+                ),
+                executor
+            );
+        }
+    }
+
+    /**
+     * Finishes a load from a cached result: returns it directly if present, otherwise hands the
+     * stored response back to the cached loader. Runs without the lock.
+     */
+    public final PendingResult handleCachedResult(
+            CachedResult cachedResult,
+            DynamicHolder holder
+    ) {
+        this.pendingRequest = cachedResult.component;
+
+        // Event data is dispatched only when a ready result exists; it is skipped when the
+        // component has none.
+        if (cachedResult.result != null) {
+            if (cachedResult.component
+                    .getEventData() != null) {
+                cachedResult.result.listener.dispatch(
+                    cachedResult.component
+                        .getEventData()
+                );
+            }
+
+            return FutureUtils.immediate(cachedResult.result);
+        }
+
+        // The response must be attached before loadCached so the cached loader finds it on the
+        // component.
+        cachedResult.component.getResponseHolder().response = cachedResult.response;
+
+        return ((CachedLoader) this.cachedLoader).loadCached(
+            holder,
+            null,
+            cachedResult.component
+        );
+    }
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+import android.os.IInterface;
+
+public interface ResultCallback extends IInterface {
+    void onResult(u5.ObjectWrapper wrapper, RequestListener listener);
+}

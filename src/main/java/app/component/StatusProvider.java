@@ -1,0 +1,7 @@
+package app.component;
+
+public interface StatusProvider {
+    int getCode();
+
+    FutureValue getResultTask();
+}

@@ -1,0 +1,14 @@
+package app.component;
+
+public final class StringMapper implements ValueMapper {
+    public static final StringMapper INSTANCE = new StringMapper();
+
+    @Override // app.component.ValueMapper
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        if (str == null) {
+            return null;
+        }
+        return new TaggedString(str, 1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+public interface ValueSource {
+  Object getValue();
+
+  Snapshot getSnapshot();
+}

@@ -1,0 +1,52 @@
+package app.component2;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Keeps one view model builder per retained component.
+ */
+public final class ActivityRetainedComponent extends ApplicationComponentBase {
+  public final SingletonComponent singletonComponent;
+  public final ActivityRetainedComponent activityRetainedImpl = this;
+  public Provider viewModelBuilderProvider;
+  public ActivityRetainedComponent(
+      SingletonComponent singletonComponent) {
+    this.singletonComponent = singletonComponent;
+
+    // Must run in the constructor so b() never sees a null provider.
+    initialize();
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    // DoubleCheck caches the first result, so b() returns the same instance on every call.
+    this.viewModelBuilderProvider = DoubleCheck.provider(new ViewModelComponentBuilderProvider<>());
+  }
+
+
+  @Override
+  public final ra.a_2 a() {
+    return new ActivityComponentBuilder(singletonComponent, activityRetainedImpl);
+  }
+
+  @Override
+  public final oa.a_2 b() {
+    return (oa.a_2) viewModelBuilderProvider.get();
+  }
+
+  /**
+   * Returns a new instance on each get; the DoubleCheck wrapper adds the caching.
+   */
+  public static final class ViewModelComponentBuilderProvider<T> implements Provider<T>  {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+    }
+  }
+
+}

@@ -1,0 +1,169 @@
+package app.component2;
+
+import com.belbefen.rotationcontrol.App;
+import com.belbefen.rotationcontrol.control.OrientationReceiver;
+import com.belbefen.rotationcontrol.service.PowerConnectionReceiver;
+
+import control.CacheRepository;
+import control.PreferencesClient;
+import control.SettingsClient;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+
+import app.design.ControlPreferenceRepository;
+import app.design.DesignDefaults;
+import app.design.MenuPreferenceRepository;
+import app.design.OrientationPreferenceRepository;
+import app.design.PreferenceRepository;
+import design.PreferencesRepository;
+import design.ReceiverRepository;
+import design.SettingsRepository;
+
+import ui.AppModuleProviders;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Root container; each provider is wrapped in DoubleCheck, so each type is built once and then
+ * shared.
+ */
+public final class SingletonComponent extends SingletonComponentBase {
+  public final ApplicationContextModule aModuleParam;
+  public final SingletonComponent singletonComponent = this;
+  public Provider<SettingsRepository> settingsRepositoryProvider;
+  public Provider<OrientationPreferenceRepository> logRepositoryProvider;
+  public Provider<ControlPreferenceRepository> orientationProvider;
+  public Provider<DesignDefaults> serviceProvider;
+  public Provider<ReceiverRepository> receiverProvider;
+  public Provider<MenuPreferenceRepository> databaseProvider;
+  public Provider<PreferencesRepository> preferencesProvider;
+  public Provider<PreferenceRepository> rotationRepositoryProvider;
+  public Provider<CacheRepository> cacheProvider;
+
+
+  public SingletonComponent(ApplicationContextModule aModuleParam) {
+    this.aModuleParam = aModuleParam;
+    // Providers are assigned only here; calling get() before the constructor finishes would hit
+    // null fields.
+    initialize(aModuleParam);
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(ApplicationContextModule aModuleParam) {
+    // The id picks the switch case in SwitchingProvider.get and must match the field's type, or
+    // the unchecked cast fails when the value is used.
+    this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonComponent, 1));
+    this.logRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrientationPreferenceRepository>(singletonComponent, 2));
+    this.orientationProvider = DoubleCheck.provider(new SwitchingProvider<ControlPreferenceRepository>(singletonComponent, 3));
+    // Id 5 builds DesignDefaults, which ReceiverRepository (id 4) needs, so both fields must exist
+    // before any get().
+    this.serviceProvider = DoubleCheck.provider(new SwitchingProvider<DesignDefaults>(singletonComponent, 5));
+    this.receiverProvider = DoubleCheck.provider(new SwitchingProvider<ReceiverRepository>(singletonComponent, 4));
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<MenuPreferenceRepository>(singletonComponent, 6));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesRepository>(singletonComponent, 7));
+    // Id 0 pulls six other providers, so it resolves them lazily on its first get rather than when
+    // assigned.
+    this.rotationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceRepository>(singletonComponent, 0));
+    this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<CacheRepository>(singletonComponent, 8));
+  }
+
+
+  @Override
+  public final void inject(App rotationControlApp) {
+    rotationControlApp.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final Set<Boolean> e() {
+    // No boolean contributions, so the set is always empty.
+    return Collections.emptySet();
+  }
+
+  @Override
+  public final ra.b_2 h() {
+    return new ActivityRetainedComponentBuilder(singletonComponent);
+  }
+
+  @Override
+  public final ra.d_2 b() {
+    return new ViewComponentBuilder(singletonComponent);
+  }
+
+  @Override
+  public final void injectPowerConnectionReceiver(PowerConnectionReceiver powerConnectionReceiver) {
+    // All receivers and clients share this one repository instance.
+    powerConnectionReceiver.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectPreferences(PreferencesClient preferences) {
+    preferences.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectOrientationReceiver(OrientationReceiver orientationReceiver) {
+    orientationReceiver.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectSettings(SettingsClient settings) {
+    settings.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  /** Creates the singleton binding selected by {@code id}. */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final SingletonComponent singletonComponent;
+
+    public final int id;
+
+    public SwitchingProvider(SingletonComponent singletonComponent,  int id) {
+      this.singletonComponent = singletonComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      // Ids outside 0 to 8 throw AssertionError; a new binding needs both a case here and a
+      // provider field.
+      switch (id) {
+        case 0:
+         // Building this instance also builds its six dependencies, each cached by its own
+         // DoubleCheck.
+         return (T) new PreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam), singletonComponent.settingsRepositoryProvider.get(), singletonComponent.logRepositoryProvider.get(), singletonComponent.orientationProvider.get(), singletonComponent.receiverProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.preferencesProvider.get());
+
+        case 1:
+         return (T) new SettingsRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        case 2:
+         return (T) new OrientationPreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        case 3:
+         return (T) new ControlPreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        case 4:
+         // Reads serviceProvider, so that field must be initialized before this case runs.
+         return (T) new ReceiverRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam), singletonComponent.serviceProvider.get());
+
+        case 5:
+         return (T) new DesignDefaults(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        case 6:
+         return (T) new MenuPreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        case 7:
+         return (T) new PreferencesRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        case 8:
+         return (T) new CacheRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

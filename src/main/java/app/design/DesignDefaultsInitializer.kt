@@ -1,0 +1,31 @@
+package app.design
+
+import androidx.datastore.preferences.core.MutablePreferences
+import app.component.LegacyPreferenceMigrator
+import app.design.OrientationPreferenceRepository.Companion.controlByForegroundAppKey
+import app.design.OrientationPreferenceRepository.Companion.dataVersionKey
+import app.design.OrientationPreferenceRepository.Companion.enabledKey
+import app.design.OrientationPreferenceRepository.Companion.landscapeDeviceKey
+import app.design.OrientationPreferenceRepository.Companion.orientationKey
+import app.design.OrientationPreferenceRepository.PreferenceStoreFactory
+
+/**
+ * Runs inside the migration; stamps the data version as 1 so shouldMigrate returns false
+ * afterwards.
+ */
+internal class DesignDefaultsInitializer(private val factory: PreferenceStoreFactory) :
+    (MutablePreferences) -> Unit {
+    override fun invoke(prefs: MutablePreferences) {
+        factory.pref.clearLegacyPrefs()
+        // Setting the version to 1 is what stops this migration from running again on the next
+        // read.
+        prefs[dataVersionKey] = 1
+        // Copies the values stored under the legacy key ids
+        LegacyPreferenceMigrator(factory.pref, prefs).run {
+            migrateBoolean(12, enabledKey)
+            migrateInt(11, orientationKey, null)
+            migrateBoolean(29, landscapeDeviceKey)
+            migrateBoolean(24, controlByForegroundAppKey)
+        }
+    }
+}

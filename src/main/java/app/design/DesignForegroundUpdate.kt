@@ -1,0 +1,15 @@
+package app.design
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * DataStore edit step that stores an Int under the foreground key.
+ */
+class DesignForegroundUpdate(
+    private val value: Int,
+) : suspend (MutablePreferences) -> Unit {
+
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs[DesignPreferenceKeys.foregroundKey] = value
+    }
+}

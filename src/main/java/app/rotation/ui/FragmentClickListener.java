@@ -1,0 +1,46 @@
+package app.rotation.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
+import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel;
+import com.belbefen.rotationcontrol.view.MainFragment;
+
+import coroutines.Coroutines;
+import helper.InterstitialHelper;
+import scope.ViewModelScopes;
+
+/**
+ * caseId selects the action: 0 means the fragment is a DetailedSettingsFragment, any other value
+ * means a MainFragment.
+ */
+public final class FragmentClickListener implements android.view.View.OnClickListener {
+    public final int caseId;
+
+    public final androidx.fragment.app.Fragment fragment;
+
+    public FragmentClickListener(Fragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0:
+                DetailedSettingsFragment fragment = (DetailedSettingsFragment) this.fragment;
+                DetailedSettingsFragmentViewModel viewModel = fragment.getViewModel();
+                // The requested state is the opposite of what the toggle shows now.
+                boolean checked = !fragment.getBinding().content.toggleView.isOn();
+                // Runs in the view model's scope, so it ends when the view model is cleared.
+                Coroutines.launch(ViewModelScopes.of(viewModel), null, 0, new SwitchToggleCoroutine(viewModel, checked, null), 3);
+                return;
+            default:
+                MainFragment fragment2 = (MainFragment) this.fragment;
+                // The callback runs once the interstitial step is over.
+                InterstitialHelper.show(fragment2.requireActivity(), "startStopInter", new StartStopCallback(fragment2));
+                return;
+        }
+    }
+}

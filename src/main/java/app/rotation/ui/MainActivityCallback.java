@@ -1,0 +1,26 @@
+package app.rotation.ui;
+
+import com.belbefen.rotationcontrol.view.MainActivity;
+
+import contextaware.ContextReadyListener;
+
+/**
+ * Injects the activity when its context becomes ready, at most one time.
+ */
+public final class MainActivityCallback implements ContextReadyListener {
+    public final MainActivityBase fragment;
+
+    @Override // contextaware.ContextReadyListener
+    public final void onContextReady() {
+        MainActivityBase activity = this.fragment;
+        // Shares the flag with the activity so that no other path injects it again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainActivityReceiver) activity.generatedComponent()).attachActivity((MainActivity) activity);
+        }
+    }
+
+    public MainActivityCallback(MainActivityBase activity) {
+        this.fragment = activity;
+    }
+}

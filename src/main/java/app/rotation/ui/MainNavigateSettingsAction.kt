@@ -1,0 +1,16 @@
+package app.rotation.ui
+
+import app.navigation.NavAction
+import com.belbefen.rotationcontrol.R
+import com.belbefen.rotationcontrol.view.MainFragment
+
+/**
+ * Navigates from the main screen to detailed settings through the fragment's own navigation
+ * handler.
+ */
+class MainNavigateSettingsAction(val fragment: MainFragment) : () -> Unit {
+    override fun invoke() {
+        val action = NavAction(R.id.action_MainFragment_to_DetailedSettingsFragment)
+        fragment.handleNavigate(action)
+    }
+}

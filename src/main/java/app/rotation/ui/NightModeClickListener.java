@@ -1,0 +1,40 @@
+package app.rotation.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.belbefen.rotationcontrol.view.MainFragment;
+
+import app.design.MenuPreference;
+import app.rotation.dialog.AppThemeDialog;
+import tuple.Pair2;
+
+public final class NightModeClickListener implements android.view.View.OnClickListener {
+    public final com.belbefen.rotationcontrol.view.MainFragment fragment;
+    public final MenuPreference state;
+
+    public NightModeClickListener(MainFragment mainFragment, MenuPreference menuPreference) {
+        this.fragment = mainFragment;
+        this.state = menuPreference;
+    }
+
+    public final void onClick(View view) {
+        MainFragment mainFragment = this.fragment;
+        MenuPreference menuPreference = this.state;
+        // The current mode is read on the click, from the state this listener was built with.
+        int nightMode = menuPreference.nightMode;
+        FragmentManager fragmentManager = mainFragment.getChildFragmentManager();
+        // A commit after the state is saved would fail, so the click is ignored then.
+        if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        if (fragmentManager.findFragmentByTag("NightModeDialog") == null) {
+            AppThemeDialog appThemeDialog = new AppThemeDialog();
+            // The dialog opens with the current mode selected, and its result goes to the night
+            // mode key.
+            appThemeDialog.setArguments(com.onesignal.n1_2.b(new Pair2("KEY_REQUEST_KEY", "MainFragment.REQUEST_KEY_NIGHT_MODE"), new Pair2("KEY_MODE", Integer.valueOf(nightMode))));
+            appThemeDialog.show(fragmentManager, "NightModeDialog");
+        }
+    }
+}

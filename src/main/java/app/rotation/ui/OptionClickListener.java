@@ -1,0 +1,52 @@
+package app.rotation.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
+import com.belbefen.rotationcontrol.view.MainFragment;
+import com.belbefen.rotationcontrol.view.MainFragmentViewModel;
+
+import coroutines.Coroutines;
+import app.design.DesignPreference;
+import model.Orientation;
+import picker.ColorPickerLauncher;
+import scope.ViewModelScopes;
+
+/**
+ * caseId 0 expects a DetailedSettingsFragment with a DesignPreference in extra; any other value
+ * expects a MainFragment with a ButtonRow.
+ */
+public final class OptionClickListener implements android.view.View.OnClickListener {
+    public final int caseId;
+
+    public final Object extra;
+
+    public final androidx.fragment.app.Fragment fragment;
+
+    public OptionClickListener(Fragment fragment, Object extra, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+        this.extra = extra;
+    }
+
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0:
+                DetailedSettingsFragment fragment = (DetailedSettingsFragment) this.fragment;
+                DesignPreference designPreference = (DesignPreference) this.extra;
+                // The request key sends the chosen color back to the background setting.
+                ColorPickerLauncher.open(fragment, "DetailedSettingsFragment.REQUEST_KEY_BACKGROUND", designPreference.background);
+                return;
+            default:
+                MainFragment fragment2 = (MainFragment) this.fragment;
+                OrientationButtonsBinder.ButtonRow buttonRow = (OrientationButtonsBinder.ButtonRow) this.extra;
+                MainFragmentViewModel viewModel = fragment2.getViewModel();
+                Orientation orientation = buttonRow.option;
+                // Stores the row's orientation in the view model's scope.
+                Coroutines.launch(ViewModelScopes.of(viewModel), null, 0, new UpdateOrientationCoroutine(viewModel, orientation, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.rotation.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
+
+import app.rotation.dialog.ResetLayoutDialog;
+import app.rotation.dialog.ResetThemeDialog;
+import tuple.Pair2;
+
+/**
+ * caseId 0 opens the reset-layout dialog; any other value opens the reset-theme dialog.
+ */
+public final class ResetDialogClickListener implements android.view.View.OnClickListener {
+    public final int caseId;
+
+    public final com.belbefen.rotationcontrol.view.DetailedSettingsFragment fragment;
+
+    public ResetDialogClickListener(DetailedSettingsFragment detailedSettingsFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = detailedSettingsFragment;
+    }
+
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0:
+                DetailedSettingsFragment detailedSettingsFragment = this.fragment;
+                FragmentManager fragmentManager = detailedSettingsFragment.getChildFragmentManager();
+                // Nothing is shown after the state is saved, because a commit would fail then. The
+                // tag check stops a second copy on repeated taps.
+                if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag("ResetLayoutDialog") == null) {
+                    ResetLayoutDialog resetLayoutDialog = new ResetLayoutDialog();
+                    // The request key tells the dialog where to send its result, so it must match
+                    // the fragment's listener.
+                    resetLayoutDialog.setArguments(com.onesignal.n1_2.b(new Pair2<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_LAYOUT")));
+                    resetLayoutDialog.show(fragmentManager, "ResetLayoutDialog");
+                    return;
+                }
+                return;
+            default:
+                DetailedSettingsFragment detailedSettingsFragment2 = this.fragment;
+                FragmentManager fragmentManager2 = detailedSettingsFragment2.getChildFragmentManager();
+                // Same guards as above: no commit after the state is saved, and no duplicate
+                // dialog.
+                if (!fragmentManager2.isStateSaved() && fragmentManager2.findFragmentByTag("ResetThemeDialog") == null) {
+                    ResetThemeDialog resetThemeDialog = new ResetThemeDialog();
+                    // The result key must match the one the fragment listens on for a theme reset.
+                    resetThemeDialog.setArguments(com.onesignal.n1_2.b(new Pair2<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_THEME")));
+                    resetThemeDialog.show(fragmentManager2, "ResetThemeDialog");
+                    return;
+                }
+                return;
+        }
+    }
+}

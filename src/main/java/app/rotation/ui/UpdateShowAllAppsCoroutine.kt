@@ -1,0 +1,14 @@
+package app.rotation.ui
+
+import a1.f_2
+import app.design.ShowAllAppsUpdater
+import com.belbefen.rotationcontrol.view.EachAppFragmentViewModel
+
+/**
+ * Writes the show-all-apps flag into the menu preference store; suspends until the update call
+ * returns.
+ */
+suspend fun UpdateShowAllAppsCoroutine(eachAppFragmentViewModel: EachAppFragmentViewModel, showAllApps: Boolean) {
+    val dataStore = eachAppFragmentViewModel.preferenceRepository.menuPreferenceRepository
+    f_2.a(dataStore.dataStoreProvider, ShowAllAppsUpdater(showAllApps))
+}

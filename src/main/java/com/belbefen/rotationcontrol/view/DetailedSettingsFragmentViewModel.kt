@@ -1,0 +1,35 @@
+package com.belbefen.rotationcontrol.view
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import model.Orientation
+import app.design.PreferenceRepository
+
+/**
+ * Exposes preference flows as LiveData, which collect only while observed.
+ */
+class DetailedSettingsFragmentViewModel(val preferenceRepository: PreferenceRepository): ViewModel() {
+
+    val controlRepository = preferenceRepository.controlRepository
+    val menuRepository = preferenceRepository.menuRepository
+    val orientationRepository = preferenceRepository.orientationRepository
+    val designRepository = preferenceRepository.designRepository
+    val menuSettings = preferenceRepository.menuSettings.asLiveData()
+    /**
+     * Emits a pair again whenever either settings flow changes.
+     */
+    val orientationAndDesignSettings = combine(preferenceRepository.orientationSettings, preferenceRepository.designSettings, ::Pair).asLiveData()
+    val appSettings = preferenceRepository.appSettings.asLiveData()
+    val controlSettings = preferenceRepository.controlSettings.asLiveData()
+    val designSettings = preferenceRepository.designSettings.asLiveData()
+
+    fun updateOrientations(orientations: List<Orientation>) {
+        // Tied to viewModelScope, so the update is cancelled if the ViewModel is cleared first.
+        viewModelScope.launch {
+            orientationRepository.updateOrientations(orientations)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.belbefen.rotationcontrol.view
+
+import app.binding.ItemRowBinding
+
+internal class IconApplyCoroutine(
+    private val info: EachAppFragment.AppInfo,
+    private val binding: ItemRowBinding,
+    private val position: Int,
+) {
+    fun run() {
+        // The row may have been recycled for another position meanwhile
+        if (binding.root.tag == position) {
+            binding.icon.setImageDrawable(info.icon)
+        }
+    }
+}

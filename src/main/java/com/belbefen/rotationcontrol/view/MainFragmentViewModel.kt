@@ -1,0 +1,51 @@
+package com.belbefen.rotationcontrol.view
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import repository.CommonPreference
+import app.design.MenuPreferenceRepository
+import repository.MenuState
+import repository.NotificationPreference
+import app.design.OrientationPreferenceRepository
+import app.design.PreferenceRepository
+
+/** MainFragment 用の ViewModel. */
+class MainFragmentViewModel(
+    preferenceRepository: PreferenceRepository,
+) : ViewModel() {
+
+    private val repository: OrientationPreferenceRepository = preferenceRepository.orientationPreferenceRepository
+    private val settingsFlow: MenuPreferenceRepository = preferenceRepository.menuPreferenceRepository
+
+    // メニュー状態から受け取った最新の有効フラグ
+    var menuEnabled: Boolean = false
+        private set
+    /**
+     * Each emission also updates menuEnabled, so the flag follows the latest menu state only while
+     * the LiveData has an active observer.
+     */
+    val menuFlow: LiveData<MenuState> = preferenceRepository.menuStateFlow
+        .onEach { menuEnabled = it.enabled }
+        .asLiveData()
+
+    // 通知設定と共通設定の組
+    val notificationFlow: LiveData<Pair<NotificationPreference, CommonPreference>> =
+        combine(preferenceRepository.notificationPreferenceFlow, preferenceRepository.commonPreferenceFlow, ::Pair)
+            .asLiveData()
+
+    /**
+     * The write runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it
+     * completes.
+     */
+    fun updateEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            repository.updateEnabled(enabled)
+        }
+    }
+
+}

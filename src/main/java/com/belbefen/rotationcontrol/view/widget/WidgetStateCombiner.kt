@@ -1,0 +1,17 @@
+package com.belbefen.rotationcontrol.view.widget
+
+import model.Orientation
+import app.design.DesignPreference
+import app.design.OrientationPreference
+
+class WidgetStateCombiner {
+    fun combine(
+        preferences: OrientationPreference,
+        state: DesignPreference,
+    ): Pair<OrientationPreference, DesignPreference> =
+        preferences.copyWithOrientation(
+            if (preferences.enabled)
+                preferences.orientation
+            else Orientation.INVALID,
+        ) to state
+}

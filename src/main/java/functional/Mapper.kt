@@ -1,0 +1,7 @@
+package functional
+
+/**
+ * Marker interface with no members.
+ */
+interface Mapper<T, V> {
+}

@@ -1,0 +1,21 @@
+package runtime
+
+import app.collections.Marker
+import java.util.NoSuchElementException
+
+class ArrayIterator<T>(
+    val array: Array<out T>
+) : Iterator<T>, Marker {
+    var index = 0
+
+    override fun hasNext() = index < array.size
+
+    override fun next(): T {
+        try {
+            return array[index++] // may throw ArrayIndexOutOfBoundsException
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package runtime
+
+import app.reflect.Classifier
+
+/** Gives access to the Java class behind a class reference. */
+interface JClassProvider : Classifier {
+    val jClass: Class<*>
+}

@@ -1,0 +1,16 @@
+package w5;
+
+import android.os.Bundle;
+
+public final class OmidVersionSignal implements Signal {
+    public final String omidVersion;
+
+    public OmidVersionSignal(String omidVersion) {
+        this.omidVersion = omidVersion;
+    }
+
+    @Override
+    public final void write(Object obj) {
+        BundleUtil.putString((Bundle) obj, "omid_v", omidVersion);
+    }
+}

@@ -1,0 +1,5 @@
+package w5;
+
+public interface Signal {
+    void write(Object obj);
+}

@@ -1,0 +1,104 @@
+package w5;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class SignalCallable implements Callable {
+    public final int kind;
+    public final Object input;
+
+    public SignalCallable(Object obj, int kind) {
+        this.kind = kind;
+        this.input = obj;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        String str = null;
+        int configPresent = 0;
+        switch (kind) {
+            case 0:
+                ConsentSignalSource consentSource = (ConsentSignalSource) this.input;
+                Objects.requireNonNull(consentSource);
+                app.compat2.AdUtil utilities = s4.Services.instance.utilities;
+                Context context = consentSource.context;
+                Flag consentFlag = Flags.CONSENT_STRING_ENABLED;
+                ads.client.AdsClient client = ads.client.AdsClient.instance;
+                String consentString = !((Boolean) client.flagStore.get(consentFlag)).booleanValue() ? "" : context.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "");
+                String fcConsent = ((Boolean) client.flagStore.get(Flags.FC_CONSENT_ENABLED)).booleanValue() ? consentSource.context.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "") : "";
+                Context context2 = consentSource.context;
+                Bundle bundle = null;
+                if (((Boolean) client.flagStore.get(Flags.IAB_CONSENT_ENABLED)).booleanValue()) {
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context2);
+                    bundle = new Bundle();
+                    if (defaultSharedPreferences.contains("IABConsent_CMPPresent")) {
+                        bundle.putBoolean("IABConsent_CMPPresent", defaultSharedPreferences.getBoolean("IABConsent_CMPPresent", false));
+                    }
+                    for (String key : new String[]{"IABConsent_SubjectToGDPR", "IABConsent_ConsentString", "IABConsent_ParsedPurposeConsents", "IABConsent_ParsedVendorConsents"}) {
+                        if (defaultSharedPreferences.contains(key)) {
+                            bundle.putString(key, defaultSharedPreferences.getString(key, null));
+                        }
+                    }
+                }
+                return new ConsentSignal(consentString, fcConsent, bundle);
+            case 1:
+                AppSettingsSignalSource settingsSource = (AppSettingsSignalSource) this.input;
+                AppSettings appSettings = settingsSource.settings;
+                String settingsJson = "";
+                synchronized (appSettings) {
+                    Flag settingsFlag = Flags.APP_SETTINGS_ENABLED;
+                    ads.client.AdsClient settingsClient = ads.client.AdsClient.instance;
+                    if (((Boolean) settingsClient.flagStore.get(settingsFlag)).booleanValue() && appSettings.hasSettings()) {
+                        s4.Services services = s4.Services.instance;
+                        Objects.requireNonNull(services.clock);
+                        // expired settings are reset to an empty JSON object
+                        if (appSettings.expirationSeconds < System.currentTimeMillis() / 1000) {
+                            appSettings.settingsJson = "{}";
+                            appSettings.expirationSeconds = Long.MAX_VALUE;
+                        } else if (!appSettings.settingsJson.equals("{}")) {
+                            settingsJson = appSettings.settingsJson;
+                        }
+                    }
+                    str = settingsJson;
+                }
+                AppSettings appSettings2 = settingsSource.settings;
+                boolean active;
+                synchronized (appSettings2) {
+                    active = appSettings2.active;
+                }
+                boolean enabled = s4.Services.instance.featureState.isEnabled();
+                if (settingsSource.settings.listener != null) {
+                    configPresent = 1;
+                }
+                return new AppSettingsSignal(str, active, enabled, configPresent != 0);
+            default:
+                OmidSignalSource omidSource = (OmidSignalSource) this.input;
+                Objects.requireNonNull(omidSource);
+                Flag omidFlag = Flags.OMID_ENABLED;
+                ads.client.AdsClient omidClient = ads.client.AdsClient.instance;
+                if (((Boolean) omidClient.flagStore.get(omidFlag)).booleanValue()) {
+                    Set<String> set = omidSource.adFormats;
+                    if (set.contains("rewarded") || set.contains("interstitial") || set.contains("native") || set.contains("banner")) {
+                        Objects.requireNonNull(s4.Services.instance.omidSupport);
+                        if (((Boolean) omidClient.flagStore.get(omidFlag)).booleanValue()) {
+                            try {
+                                str = "a.1.3.37-google_20220829";
+                            } catch (RuntimeException e) {
+                                s4.Services.instance.exceptionReporter.report(e, "omid exception");
+                            }
+                        }
+                        return new OmidVersionSignal(str);
+                    }
+                    return new OmidVersionSignal(null);
+                }
+                return new OmidVersionSignal(null);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package w5;
+
+public final class SingleCheckLazy implements InstanceProvider {
+    public static final Object UNINITIALIZED = new Object();
+    public volatile Object value;
+    public volatile InstanceProvider provider;
+
+    public SingleCheckLazy(InstanceProvider provider) {
+        this.value = UNINITIALIZED;
+        this.provider = provider;
+    }
+
+    public static InstanceProvider asLazy(InstanceProvider provider) {
+        return !(provider instanceof SingleCheckLazy) && !(provider instanceof DoubleCheckLazy) ? new SingleCheckLazy(provider) : provider;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj = this.value;
+        if (obj == UNINITIALIZED) {
+            InstanceProvider provider = this.provider;
+            if (provider == null) {
+                obj = this.value;
+            } else {
+                obj = provider.get();
+                this.value = obj;
+                this.provider = null;
+            }
+        }
+        return obj;
+    }
+}
