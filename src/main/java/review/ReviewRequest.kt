@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
-import orientation.Orientation
+import app.orientation.Orientation
 import settings.SettingsRepository
 import java.util.concurrent.TimeUnit
 

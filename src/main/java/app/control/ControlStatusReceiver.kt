@@ -1,5 +1,6 @@
 package app.control
 
+import app.orientation.Orientation
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -26,7 +27,7 @@ class ControlStatusReceiver : ControlReceiverBase(0) {
 
         // Runs on the repository scope so onReceive returns without waiting for the review update.
         preferenceRepository.scope.launch {
-            ReviewRequest.instance.updateOrientation(orientation, preferenceRepository)
+            ReviewRequest.updateOrientation(orientation, preferenceRepository.settings)
         }
 
         val hasRestriction = !orientation.isAutoRotate()

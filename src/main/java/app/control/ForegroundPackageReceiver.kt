@@ -1,5 +1,6 @@
 package app.control
 
+import app.orientation.Orientation
 import android.content.Context
 import android.content.Intent
 import app.design.OrientationState

@@ -1,5 +1,6 @@
 package app.control
 
+import app.orientation.Orientation
 import com.belbefen.rotationcontrol.room.PackageSettingsDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.component.LegacyPrefsMigrator
 import kotlinx.coroutines.flow.map
 
 /**
@@ -15,7 +14,7 @@ class ControlPreferenceRepository(context: Context) {
     private val dataStoreDelegate = PreferenceKeyFactory.dataStoreOf(
         4, listOf(ControlPreferenceMigration(context))
     )
-    private val dataStore: DataStore<Preferences> =
+    val dataStore: DataStore<Preferences> =
         dataStoreDelegate.getValue(context, ::dataStore)
 
     companion object {
@@ -57,9 +56,9 @@ class ControlPreferenceRepository(context: Context) {
          */
         override suspend fun cleanUp() {
             helperLazy.value.removeKeys(
-                11,
-                18,
-                20
+                StoredKeys(11),
+                StoredKeys(18),
+                StoredKeys(20)
             )
         }
     }

@@ -10,6 +10,6 @@ class DesignBackgroundSelectedUpdate(
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[DesignPreferenceKeys.backgroundSelectedKey] = value
+        prefs[DesignPreferenceKeys.backgroundSelected] = value
     }
 }

@@ -10,6 +10,6 @@ class DesignBackgroundUpdate(
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[DesignPreferenceKeys.backgroundKey] = value
+        prefs[DesignPreferenceKeys.background] = value
     }
 }

@@ -10,6 +10,6 @@ class DesignBaseUpdate(
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[DesignPreferenceKeys.baseKey] = value
+        prefs[DesignPreferenceKeys.base] = value
     }
 }

@@ -2,8 +2,8 @@ package app.design
 
 import android.content.Context
 import com.belbefen.rotationcontrol.R
-import compat.ColorCompat
-import orientation.Orientation
+import androidx.core.content.ContextCompat as ColorCompat
+import app.orientation.Orientation
 
 /**
  * Default values for the icon design.

@@ -1,7 +1,6 @@
 package app.design
 
 import androidx.datastore.preferences.core.MutablePreferences
-import app.component.LegacyPreferenceMigrator
 import app.design.OrientationPreferenceRepository.Companion.controlByForegroundAppKey
 import app.design.OrientationPreferenceRepository.Companion.dataVersionKey
 import app.design.OrientationPreferenceRepository.Companion.enabledKey
@@ -21,7 +20,7 @@ internal class DesignDefaultsInitializer(private val factory: PreferenceStoreFac
         // read.
         prefs[dataVersionKey] = 1
         // Copies the values stored under the legacy key ids
-        LegacyPreferenceMigrator(factory.pref, prefs).run {
+        LegacyPrefsMigrator(factory.pref, prefs).run {
             migrateBoolean(12, enabledKey)
             migrateInt(11, orientationKey, null)
             migrateBoolean(29, landscapeDeviceKey)

@@ -10,6 +10,6 @@ class DesignForegroundSelectedUpdate(
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[DesignPreferenceKeys.foregroundSelectedKey] = value
+        prefs[DesignPreferenceKeys.foregroundSelected] = value
     }
 }

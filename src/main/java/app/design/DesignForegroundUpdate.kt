@@ -10,6 +10,6 @@ class DesignForegroundUpdate(
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[DesignPreferenceKeys.foregroundKey] = value
+        prefs[DesignPreferenceKeys.foreground] = value
     }
 }

@@ -2,7 +2,7 @@ package app.design
 
 import android.os.Parcel
 import android.os.Parcelable
-import orientation.Orientation
+import app.orientation.Orientation
 
 /**
  * Preferences associated with the icon appearance
@@ -24,7 +24,7 @@ data class DesignPreference(
     val backgroundSelected: Int,
     val base: Int?,
     val iconize: Boolean,
-    val shape: Shape,
+    val shape: IconShape,
     val shouldShowSettings: Boolean,
     val orientations: List<Orientation>
 ) : Parcelable {
@@ -43,7 +43,7 @@ data class DesignPreference(
             parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readInt() != 0,
-            Shape.valueOf(parcel.readString()!!),
+            IconShape.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.requireOrientations()
         )

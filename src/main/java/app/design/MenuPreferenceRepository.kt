@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.component.LegacyPrefsMigrator
 import com.belbefen.rotationcontrol.settings.Key.Menu
 import kotlinx.coroutines.flow.map
 
@@ -16,7 +15,7 @@ class MenuPreferenceRepository(context: Context) {
     private val dataStoreDelegate = PreferenceKeyFactory.dataStoreOf(
         6, listOf(MenuMigration(context))
     )
-    private val dataStore: DataStore<Preferences> =
+    val dataStore: DataStore<Preferences> =
         dataStoreDelegate.getValue(context, ::dataStore)
 
     companion object {
@@ -63,9 +62,9 @@ class MenuPreferenceRepository(context: Context) {
          */
         override suspend fun cleanUp() {
             helperLazy.value.removeKeys(
-                19,
-                26,
-                28
+                StoredKeys(19),
+                StoredKeys(26),
+                StoredKeys(28)
             )
         }
     }

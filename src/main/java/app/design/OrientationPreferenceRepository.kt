@@ -9,6 +9,7 @@ import app.orientation.Orientation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import util.OrientationConverter
 
 class OrientationPreferenceRepository(context: Context) {
 
@@ -16,12 +17,12 @@ class OrientationPreferenceRepository(context: Context) {
      * Migration runs before the first read of the store, moving legacy values in once.
      */
     private val Context.preferencesDataStore by PreferenceKeyFactory
-            .createDataStore(3, i6.b0_2.i(PreferenceStoreFactory(context)))
+            .createDataStore(3, listOf(PreferenceStoreFactory(context)))
 
-    private val dataStore = context.preferencesDataStore
+    val dataStore = context.preferencesDataStore
 
     val preferenceFlow: Flow<OrientationPreference> =
-        PreferenceFlow(PreferenceFlows.wrap(dataStore.data))
+        PreferenceFlow(dataStore.data.onErrorResumeEmpty())
 
     /**
      * Starts as INVALID until an orientation is set manually or the feature is enabled.
@@ -37,6 +38,11 @@ class OrientationPreferenceRepository(context: Context) {
         orientationState.value = OrientationState(newOrientation, 2)
         dataStore.edit(UpdateOrientationManuallyAction(newOrientation))
     }
+
+    suspend fun updateEnabled(enabled: Boolean) = dataStore.edit(UpdateEnabledAction(enabled, this))
+
+    suspend fun updateControlByForegroundApp(enabled: Boolean) =
+        dataStore.edit(UpdateControlByForegroundAppAction(enabled))
 
     companion object {
         internal val dataVersionKey = PreferenceKeyFactory.intKey(PreferenceKeyName.DATA_VERSION_INT)
@@ -71,12 +77,12 @@ class OrientationPreferenceRepository(context: Context) {
                 downstream.emit(
                     OrientationPreference(
                         enabled = value[enabledKey] ?: false,
-                        orientation = value[orientationKey]?.let { a1.e_2.n(it) }
+                        orientation = value[orientationKey]?.let { OrientationConverter.fromValue(it) }
                             ?: Orientation.UNSPECIFIED,
                         isLandscapeDevice = value[landscapeDeviceKey] ?: false,
                         shouldControlByForegroundApp = value[controlByForegroundAppKey] ?: true,
                         orientationWhenPowerIsConnected = value[orientationWhenPowerIsConnectedKey]
-                            ?.let { a1.e_2.n(it) } ?: Orientation.INVALID,
+                            ?.let { OrientationConverter.fromValue(it) } ?: Orientation.INVALID,
                     )
                 )
             }
@@ -117,7 +123,7 @@ class OrientationPreferenceRepository(context: Context) {
          */
         override suspend fun cleanUp() {
             // Legacy key ids
-            pref.removeKeys(12, 11, 29, 22, 23, 24)
+            pref.removeKeys(*listOf(12, 11, 29, 22, 23, 24).map(::StoredKeys).toTypedArray())
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.design
 
-import a1.a_2
 import android.os.Build
-import app.component.PreferenceWriter
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Create a preference migration that imports values from the legacy SharedPreferences.
@@ -10,8 +9,8 @@ import app.component.PreferenceWriter
  * @property target Defines the migration source
  */
 class PreferenceMigrationLambda(private val target: DesignPreferenceKeys.Migration) :
-    (a_2) -> Unit {
-    override fun invoke(prefs: a_2) {
+    (MutablePreferences) -> Unit {
+    override fun invoke(prefs: MutablePreferences) {
         // Clearing runs first; for legacy version 3 or lower it wipes the old prefs, so the reads
         // below find nothing and only defaults apply.
         target.store.clearLegacyPrefs()
@@ -20,9 +19,9 @@ class PreferenceMigrationLambda(private val target: DesignPreferenceKeys.Migrati
         val storedValue = target.store.getStoredValue(StoredKeys.VERSION)
 
         // Version is set to 1 whatever legacy version was found, including none.
-        prefs.e(DesignPreferenceKeys.version, 1)
+        prefs[DesignPreferenceKeys.version] = 1
 
-        val writer = PreferenceWriter(
+        val writer = LegacyPrefsMigrator(
             target.store,
             prefs
         )
@@ -47,7 +46,7 @@ class PreferenceMigrationLambda(private val target: DesignPreferenceKeys.Migrati
                 // Stored version 4 on Android 12+ takes the default base color
                 storedValue == 4
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                    prefs.e(DesignPreferenceKeys.base, target.defaults.colors.base)
+                    prefs[DesignPreferenceKeys.base] = target.defaults.colors.base
                 }
 
                 else -> {

@@ -1,15 +1,15 @@
 package app.design
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Updates the preference for showing all apps
  */
-class ShowAllAppsUpdater(private val showAllApps: Boolean) {
+class ShowAllAppsUpdater(private val showAllApps: Boolean) : suspend (MutablePreferences) -> Unit {
     /**
      * Writes only the show-all-apps key; other preferences are left as they are.
      */
-    suspend operator fun invoke(prefs: a_2) {
-        prefs.e(MenuPreferenceRepository.showAllAppsKey, showAllApps)
+    override suspend operator fun invoke(prefs: MutablePreferences) {
+        prefs[MenuPreferenceRepository.showAllAppsKey] = showAllApps
     }
 }

@@ -1,22 +1,22 @@
 package app.design
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Removes the stored theme color preferences
  */
-class ThemeResetter {
+class ThemeResetter : suspend (MutablePreferences) -> Unit {
     /**
      * Removing the keys rather than writing values lets readers fall back to their defaults for
      * all five colours.
      */
-    suspend operator fun invoke(prefs: a_2) {
+    override suspend operator fun invoke(prefs: MutablePreferences) {
         with(prefs) {
-            d(DesignPreferenceKeys.foreground)
-            d(DesignPreferenceKeys.background)
-            d(DesignPreferenceKeys.foregroundSelected)
-            d(DesignPreferenceKeys.backgroundSelected)
-            d(DesignPreferenceKeys.base)
+            remove(DesignPreferenceKeys.foreground)
+            remove(DesignPreferenceKeys.background)
+            remove(DesignPreferenceKeys.foregroundSelected)
+            remove(DesignPreferenceKeys.backgroundSelected)
+            remove(DesignPreferenceKeys.base)
         }
     }
 }

@@ -15,7 +15,7 @@ class UpdateEnabledAction(
         prefs[OrientationPreferenceRepository.enabledKey] = enabled
         if (enabled) {
             val orientation =
-                prefs[OrientationPreferenceRepository.orientationKey]?.let { a1.e_2.n(it) }
+                prefs[OrientationPreferenceRepository.orientationKey]?.let { util.OrientationConverter.fromValue(it) }
                     ?: Orientation.UNSPECIFIED
             repository.orientationState.value =
                 OrientationState(orientation, 2)

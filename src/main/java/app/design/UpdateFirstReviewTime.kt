@@ -7,8 +7,8 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 class UpdateFirstReviewTime(
     private val value: Long
-) {
-    suspend operator fun invoke(
+) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(
         preferences: MutablePreferences
     ) {
         preferences[ReviewKeys.firstReviewTimeKey] = value

@@ -8,8 +8,8 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 class UpdateFirstUseTimeIfZero(
     private val value: Long
-) {
-    suspend operator fun invoke(
+) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(
         preferences: MutablePreferences
     ) {
         val key = ReviewKeys.firstUseTimeKey

@@ -7,8 +7,8 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 class UpdateNightMode(
     private val value: Int
-) {
-    suspend operator fun invoke(
+) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(
         preferences: MutablePreferences
     ) {
         preferences[MenuPreferenceRepository.nightModeKey] = value

@@ -7,8 +7,8 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 class UpdateUseBlankIcon(
     private val value: Boolean
-) {
-    suspend operator fun invoke(
+) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(
         preferences: MutablePreferences
     ) {
         preferences[ControlPreferenceRepository.useBlankIconKey] = value

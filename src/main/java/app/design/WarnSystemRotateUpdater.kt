@@ -1,15 +1,15 @@
 package app.design
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Updates the preference for warning about system rotation
  */
-class WarnSystemRotateUpdater(private val warnSystemRotate: Boolean) {
+class WarnSystemRotateUpdater(private val warnSystemRotate: Boolean) : suspend (MutablePreferences) -> Unit {
     /**
      * Writes only the auto-rotate warning key.
      */
-    suspend operator fun invoke(prefs: a_2) {
-        prefs.e(MenuPreferenceRepository.autoRotateWarningKey, warnSystemRotate)
+    override suspend operator fun invoke(prefs: MutablePreferences) {
+        prefs[MenuPreferenceRepository.autoRotateWarningKey] = warnSystemRotate
     }
 }

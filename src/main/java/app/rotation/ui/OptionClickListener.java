@@ -10,7 +10,7 @@ import com.belbefen.rotationcontrol.view.MainFragmentViewModel;
 
 import coroutines.Coroutines;
 import app.design.DesignPreference;
-import model.Orientation;
+import app.orientation.Orientation;
 import picker.ColorPickerLauncher;
 import scope.ViewModelScopes;
 

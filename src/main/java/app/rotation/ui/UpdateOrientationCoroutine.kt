@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import app.model.Orientation
+import app.orientation.Orientation
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
 /**

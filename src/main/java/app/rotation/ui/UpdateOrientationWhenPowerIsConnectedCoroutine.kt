@@ -1,7 +1,7 @@
 package app.rotation.ui
 
 import a1.f_2
-import app.model.Orientation
+import app.orientation.Orientation
 import app.design.OrientationWhenPowerConnectedUpdate
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 

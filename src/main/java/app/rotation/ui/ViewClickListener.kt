@@ -2,7 +2,7 @@ package app.rotation.ui
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.model.Orientation
+import app.orientation.Orientation
 import app.rotation.dialog.OrientationDialogFragment
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragment
 import com.belbefen.rotationcontrol.view.view.SwitchMenuView

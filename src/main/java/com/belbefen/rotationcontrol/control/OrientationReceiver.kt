@@ -1,6 +1,6 @@
 package com.belbefen.rotationcontrol.control
 
-import a1.OrientationConverter
+import util.OrientationConverter
 import aa.BaseReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ class OrientationReceiver : BaseReceiver() {
             "com.belbefen.rotationcontrol.ACTION_ORIENTATION" -> {
                 // A missing extra arrives as -1 and is still passed to the converter.
                 val orientationExtra = intent.getIntExtra("EXTRA_ORIENTATION", -1)
-                val orientation = OrientationConverter.toOrientation(orientationExtra)
+                val orientation = OrientationConverter.fromValue(orientationExtra)
                 // The update runs on the repository's scope, so onReceive returns before the
                 // orientation is stored.
                 preferenceRepository.scope.launch {

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import model.Orientation
+import app.orientation.Orientation
 import app.design.PreferenceRepository
 
 /**

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.rotation.dialog.UsageAccessDialog
-import app.rotation.orientation.Orientation
+import app.orientation.Orientation
 import app.rotation.orientation.OrientationConverter
 import app.rotation.orientation.OrientationSettings
 import app.rotation.ui.EachAppClickHandler

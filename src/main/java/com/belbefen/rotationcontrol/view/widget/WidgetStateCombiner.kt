@@ -1,6 +1,6 @@
 package com.belbefen.rotationcontrol.view.widget
 
-import model.Orientation
+import app.orientation.Orientation
 import app.design.DesignPreference
 import app.design.OrientationPreference
 

@@ -1,0 +1,3 @@
+package app.design
+
+data class ControlPreferences(val notifySecret: Boolean, val useBlankIcon: Boolean)

@@ -1,0 +1,48 @@
+package design
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import app.design.IncrementOrientationChangeCount
+import app.design.PreferenceKeyFactory
+import app.design.ReviewKeys
+import app.design.UpdateFirstReviewTime
+import app.design.UpdateFirstUseTimeIfZero
+import app.design.onErrorResumeEmpty
+import kotlinx.coroutines.flow.map
+
+/** The review prompt's counters. */
+class SettingsRepository(context: Context) {
+    private val Context.reviewDataStore by PreferenceKeyFactory.dataStoreOf(1, listOf())
+
+    val dataStore = context.reviewDataStore
+
+    /** A request is recorded by its time; only the first one is stored. */
+    val reviewState = dataStore.data.onErrorResumeEmpty().map {
+        val firstReviewTime = it[ReviewKeys.firstReviewTimeKey] ?: 0L
+        ReviewState(
+            reviewed = it[ReviewKeys.reviewedKey] ?: false,
+            declined = false,
+            requestCount = if (firstReviewTime == 0L) 0 else 1,
+            useCount = it[ReviewKeys.orientationChangeCountKey] ?: 0,
+            firstUseTime = it[ReviewKeys.firstUseTimeKey] ?: 0L,
+            postponeMillis = 0L,
+            lastRequestTime = firstReviewTime,
+        )
+    }
+
+    suspend fun updateUseTime(time: Long) = dataStore.edit(UpdateFirstUseTimeIfZero(time))
+
+    suspend fun incrementUseCount() = dataStore.edit(IncrementOrientationChangeCount())
+
+    suspend fun onReviewRequested(time: Long) = dataStore.edit(UpdateFirstReviewTime(time))
+
+    data class ReviewState(
+        val reviewed: Boolean,
+        val declined: Boolean,
+        val requestCount: Int,
+        val useCount: Int,
+        val firstUseTime: Long,
+        val postponeMillis: Long,
+        val lastRequestTime: Long,
+    )
+}
