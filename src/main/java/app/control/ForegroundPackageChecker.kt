@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import app.ads2.OverlayPermissionHelper
@@ -40,6 +41,19 @@ class ForegroundPackageChecker(
     private val screenReceiver = ScreenOnReceiver()
 
     private var polling = true
+
+    /** Polls every second while the screen is on, until [stop]. */
+    fun start() {
+        polling = true
+        context.registerReceiver(screenReceiver, IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) })
+        handler.post(pollingTask)
+    }
+
+    fun stop() {
+        polling = false
+        handler.removeCallbacks(pollingTask)
+        context.unregisterReceiver(screenReceiver)
+    }
 
     fun checkForegroundPackage() {
         if (!OverlayPermissionHelper.instance.hasUsageStatsAccess(context)) {
