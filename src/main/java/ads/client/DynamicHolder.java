@@ -20,10 +20,10 @@ import app.component.Attachable;
 import app.component.AdEventSink;
 import app.component.DefaultsRegistry;
 import app.component.SecondaryDefaults;
-import app.component.ResultConsumer;
-import app.component.TagBundle;
+import app.component.ObjectConsumer;
+import app.component.ProviderList;
 import app.component.DynamicMarker;
-import app.component.TagEntry;
+import app.component.ValueSupplier;
 import app.component.PrimaryDefaults;
 import app.component.ListenerRegistry;
 import app.component.ResponseHandler;
@@ -40,7 +40,7 @@ import v4.AdUtils;
 import v4.UtilsHelper;
 
 // Holds two values whose meaning depends on the type passed at construction.
-public final class DynamicHolder implements ResultConsumer, ListenerRemovable, Attachable, TagDispatcher, DynamicMarker
+public final class DynamicHolder implements ObjectConsumer, ListenerRemovable, Attachable, TagDispatcher, DynamicMarker
 {
     /**
      * The type records which constructor built the holder. Each interface method casts first and
@@ -113,19 +113,19 @@ public final class DynamicHolder implements ResultConsumer, ListenerRemovable, A
     public DynamicHolder(int firstCapacity, int secondCapacity)
     {
         this.type = 7;
-        // A capacity of zero gives an immutable empty list, so addFirst or addSecond on it throws
+        // A capacity of zero gives an immutable empty list, so addAdd or addRemove on it throws
         // UnsupportedOperationException.
         this.first = firstCapacity == 0 ? Collections.emptyList() : new ArrayList(firstCapacity);
         this.second = secondCapacity == 0 ? Collections.emptyList() : new ArrayList(secondCapacity);
     }
 
-    public final DynamicHolder addSecond(TagEntry entry)
+    public final DynamicHolder addRemove(ValueSupplier entry)
     {
         ((List) this.second).add(entry);
         return this;
     }
 
-    public final DynamicHolder addFirst(TagEntry entry)
+    public final DynamicHolder addAdd(ValueSupplier entry)
     {
         ((List) this.first).add(entry);
         return this;
@@ -155,11 +155,11 @@ public final class DynamicHolder implements ResultConsumer, ListenerRemovable, A
         }
     }
 
-    public final TagBundle build()
+    public final ProviderList build()
     {
         // The lists are handed over as they are, so later adds to this holder also show in the
         // bundle.
-        return new TagBundle((List) this.first, (List) this.second);
+        return new ProviderList((List) this.first, (List) this.second);
     }
 
     @Override

@@ -19,7 +19,7 @@ object AdsConfig {
     var interstitialAds: ArrayList<InterstitialAdItem> = ArrayList()
     var nativeAds: ArrayList<NativeAdItem> = ArrayList()
     var rewardedAds: ArrayList<RewardedAdItem> = ArrayList()
-    var appOpenAds: ArrayList<NativeAdModel> = ArrayList()
+    internal var appOpenAds: ArrayList<NativeAdModel> = ArrayList()
     var testDeviceIds: ArrayList<String> = ArrayList()
     var keywords: ArrayList<String> = ArrayList()
 

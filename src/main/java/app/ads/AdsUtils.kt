@@ -7,7 +7,7 @@ import android.os.Process
 import android.util.Log
 import android.webkit.WebView
 import com.google.android.gms.ads.MobileAds
-import logging.AdLogger
+import app.logging.AdLogger
 import java.util.Objects
 import m4.n_2
 import ads.client.t2_2
@@ -24,18 +24,18 @@ fun Context.initMobileAds(vararg deviceIds: String) {
             WebView.setDataDirectorySuffix(processName)
             MobileAds.a(
                 this,
-                OtherProcessInitListener(this, deviceIds),
+                InitListener(this, deviceIds),
             )
         } else {
             MobileAds.a(
                 this,
-                MainProcessInitListener(this, deviceIds),
+                InitListener(this, deviceIds),
             )
         }
     } else {
         MobileAds.a(
             this,
-            LegacyInitListener(this, deviceIds),
+            InitListener(this, deviceIds),
         )
     }
 }

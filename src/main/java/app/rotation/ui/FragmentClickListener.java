@@ -8,8 +8,8 @@ import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel;
 import com.belbefen.rotationcontrol.view.MainFragment;
 
+import app.ads.AdManager;
 import coroutines.Coroutines;
-import helper.InterstitialHelper;
 import scope.ViewModelScopes;
 
 /**
@@ -39,7 +39,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
             default:
                 MainFragment fragment2 = (MainFragment) this.fragment;
                 // The callback runs once the interstitial step is over.
-                InterstitialHelper.show(fragment2.requireActivity(), "startStopInter", new StartStopCallback(fragment2));
+                AdManager.INSTANCE.showInterstitial(fragment2.requireActivity(), "startStopInter", new StartStopCallback(fragment2));
                 return;
         }
     }

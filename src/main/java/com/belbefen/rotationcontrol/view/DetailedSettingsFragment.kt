@@ -19,11 +19,11 @@ import com.belbefen.rotationcontrol.R
 import com.belbefen.rotationcontrol.databinding.FragmentDetailedSettingsBinding
 import app.binding.SettingsBinding
 import com.belbefen.rotationcontrol.view.view.SwitchMenuView
-import common.AdLoader
+import app.rotation.util.AdLoader
 import common.NavigationClickListener
 import app.rotation.analytics.CrashlyticsBridge
 import app.rotation.dialog.IconShapeResultListener
-import helpers.ConsentCheck
+import app.rotation.util.AdUtils
 import helpers.autoCleared
 import kotlinx.coroutines.launch
 import listeners.ResetThemeListener
@@ -318,7 +318,7 @@ class DetailedSettingsFragment :
         )
         // Ads load only when the consent check allows them; otherwise the placeholder frame stays
         // empty.
-        if (ConsentCheck.shouldShowAds(requireActivity())) {
+        if (AdUtils.isAdEnabled(requireActivity())) {
             AdLoader.load(requireActivity(), "DetailedSetNB", binding.flAdplaceholder)
         }
         getViewModel().pluggedState.observe(

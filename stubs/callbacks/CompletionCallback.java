@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (a completion callback).
+package callbacks;
+
+public interface CompletionCallback {
+    void onSuccess();
+}
