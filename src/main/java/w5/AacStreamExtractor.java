@@ -1,7 +1,12 @@
 package w5;
 
+import app.component.Ac4StreamReader;
+import app.component.ParsableBytes;
+import app.component.TrackOutputFormat;
+import app.component.TrackProvider;
+
 public final class AacStreamExtractor implements MediaExtractor {
-    public final AacStreamReader elementaryReader = new AacStreamReader(null);
+    public final Ac4StreamReader elementaryReader = new Ac4StreamReader(null);
     public final ParsableBytes buffer = new ParsableBytes(16384);
     public boolean started;
 
@@ -75,8 +80,8 @@ public final class AacStreamExtractor implements MediaExtractor {
     }
 
     @Override
-    public final void init(MediaOutput output) {
-        this.elementaryReader.createTracks(output, new TrackIdSet(Integer.MIN_VALUE, 0, 1));
+    public final void init(TrackProvider output) {
+        this.elementaryReader.init(output, new TrackOutputFormat(Integer.MIN_VALUE, 0, 1));
         output.endTracks();
         output.seekMap(new FixedSeekMap(-9223372036854775807L, 0L));
     }

@@ -25,7 +25,7 @@ public final class AppSetIdSignal implements Signal {
             child.put("pvid", this.pvid);
             child.put("pvid_s", this.pvidSource);
         } catch (JSONException e) {
-            app.compat2.AdLog.log("Failed putting gms core app set ID info.", e);
+            app.component.AdLog.error("Failed putting gms core app set ID info.", e);
         }
     }
 }

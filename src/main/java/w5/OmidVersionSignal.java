@@ -11,6 +11,6 @@ public final class OmidVersionSignal implements Signal {
 
     @Override
     public final void write(Object obj) {
-        BundleUtil.putString((Bundle) obj, "omid_v", omidVersion);
+        app.component.BundleHelper.putString((Bundle) obj, "omid_v", omidVersion);
     }
 }

@@ -1,5 +1,9 @@
 package w5;
 
+import app.component.ParsableBytes;
+import app.component.TrackOutputFormat;
+import app.component.TrackProvider;
+
 public final class SectionPayloadAssembler implements PayloadReader {
     public final SectionConsumer output;
     public final ParsableBytes buffer;
@@ -14,7 +18,7 @@ public final class SectionPayloadAssembler implements PayloadReader {
     }
 
     @Override
-    public final void init(TimestampCorrector corrector, MediaOutput mediaOutput, TrackIdSet trackIds) {
+    public final void init(TimestampCorrector corrector, TrackProvider mediaOutput, TrackOutputFormat trackIds) {
         this.output.init(corrector, mediaOutput, trackIds);
         this.waitingForSync = true;
     }

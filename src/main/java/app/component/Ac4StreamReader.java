@@ -1,5 +1,7 @@
 package app.component;
 
+import common.Checks;
+
 public final class Ac4StreamReader implements Reader {
     public final String language;
     public String formatId;

@@ -2,7 +2,7 @@ package app.component;
 
 import android.os.Bundle;
 
-public final class AdIdentifiersSignal implements BundleWriter {
+public final class AdIdentifiersSignal implements w5.Signal {
     public final String sessionId;
     public final String adUnitId;
     public final String requestId;
@@ -18,7 +18,7 @@ public final class AdIdentifiersSignal implements BundleWriter {
     }
 
     @Override
-    public final void writeToBundle(Object obj) {
+    public final void write(Object obj) {
         Bundle bundle = (Bundle) obj;
         BundleHelper.putString(bundle, "", this.sessionId);
         BundleHelper.putString(bundle, "", this.adUnitId);

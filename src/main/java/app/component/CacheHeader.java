@@ -51,7 +51,7 @@ public final class CacheHeader {
         // A negative count is rejected. Zero yields an immutable empty list, which is fine because
         // the loop never runs.
         if (size < 0) {
-            throw new IOException(androidx.appcompat.widget.c0_2.a("readHeaderList size=", size));
+            throw new IOException("readHeaderList size=" + size);
         }
         List headerList = size == 0 ? Collections.emptyList() : new ArrayList<>();
         for (int i = 0; i < size; i++) {

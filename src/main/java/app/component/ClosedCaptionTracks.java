@@ -1,5 +1,7 @@
 package app.component;
 
+import common.Checks;
+
 import java.util.List;
 
 public final class ClosedCaptionTracks {

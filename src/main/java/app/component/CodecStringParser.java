@@ -3,8 +3,8 @@ package app.component;
 public final class CodecStringParser {
     public final String codecs;
 
-    public static CodecStringParser parse(ByteReader reader) {
-        reader.skip(2);
+    public static CodecStringParser parse(ParsableBytes reader) {
+        reader.skipBytes(2);
         int header = reader.readUnsignedByte();
         int profile = header >> 1;
         int levelHighBit = header & 1;

@@ -3,11 +3,11 @@ package app.component;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonContainerVersion implements BundleWriter {
+public final class JsonContainerVersion implements w5.Signal {
    public static final JsonContainerVersion INSTANCE = new JsonContainerVersion();
 
    @Override
-   public void writeToBundle(Object json) {
+   public void write(Object json) {
       JSONObject jsonObject = (JSONObject)json;
 
       try {

@@ -10,7 +10,7 @@ public final class LongArrayList {
         if (index >= 0 && index < this.size) {
             return this.values[index];
         }
-        throw new IndexOutOfBoundsException(b1.Texts.join("Invalid index ", index, ", size is ", this.size));
+        throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + this.size);
     }
 
     public final void add(long value) {

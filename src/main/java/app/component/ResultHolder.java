@@ -7,11 +7,11 @@ import com.google.android.gms.internal.ads.zzalt;
  */
 public final class ResultHolder {
     public final Object value;
-    public final ResultEntry entry;
+    public final CacheEntry entry;
     public final zzalt adError;
     public boolean handled = false;
 
-    public ResultHolder(Object value, ResultEntry entry) {
+    public ResultHolder(Object value, CacheEntry entry) {
         this.value = value;
         this.entry = entry;
         this.adError = null;

@@ -1,13 +1,13 @@
 package app.component;
 
 import ads.client.ClientServices;
-import app.compat2.AdLogger;
+import app.component.AdLog;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VideoDecodersEncoder implements BundleWriter {
+public final class VideoDecodersEncoder implements w5.Signal {
     public final Map decoderProperties;
 
     @Override
@@ -18,7 +18,7 @@ public final class VideoDecodersEncoder implements BundleWriter {
             // "video_decoders" and the caller carries on.
             object.put("video_decoders", ClientServices.instance.encoder.toJson(this.decoderProperties));
         } catch (JSONException e) {
-            AdLogger.warn("Could not encode video decoder properties: ".concat(String.valueOf(e.getMessage())));
+            AdLog.warn("Could not encode video decoder properties: ".concat(String.valueOf(e.getMessage())));
         }
     }
 

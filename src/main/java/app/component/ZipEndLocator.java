@@ -32,7 +32,7 @@ public final class ZipEndLocator {
         if (capacity2 >= 22) {
             capacity2 -= 22;
             int min = Math.min(capacity2, 65535);
-            for (int i3 = 0; i3 < min; i3++) {
+            for (int i3 = 0; i3 <= min; i3++) {
                 int offset = capacity2 - i3;
                 // 101010256 is the record signature; the comment length must match the distance to the end
                 if (allocate.getInt(offset) == 101010256 && (char) allocate.getShort(offset + 20) == i3) {

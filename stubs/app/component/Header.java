@@ -1,0 +1,12 @@
+// Stands in for Volley's Header: one HTTP response header.
+package app.component;
+
+public final class Header {
+    public final String name;
+    public final String value;
+
+    public Header(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}
