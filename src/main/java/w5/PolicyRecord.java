@@ -1,6 +1,10 @@
 package w5;
 
-public final class PolicyRecord extends LiteMessage implements LiteMessageOrBuilder {
+import app.component.MessageInfo;
+import app.component.ProtoBase;
+import app.component.RawMessageInfo;
+
+public final class PolicyRecord extends ProtoBase implements MessageInfo {
     private static final PolicyRecord DEFAULT_INSTANCE;
     private int bitField;
     private long timestamp;
@@ -11,7 +15,7 @@ public final class PolicyRecord extends LiteMessage implements LiteMessageOrBuil
     static {
         PolicyRecord instance = new PolicyRecord();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.register(PolicyRecord.class, instance);
+        ProtoBase.registerDefaultInstance(PolicyRecord.class, instance);
     }
 
     public static PolicyRecord getDefaultInstance() {
@@ -36,7 +40,7 @@ public final class PolicyRecord extends LiteMessage implements LiteMessageOrBuil
             }
             Object[] objects = {"", "", "", "", ""};
             PolicyRecord instance = DEFAULT_INSTANCE;
-            return new RawSchemaInfo(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
         }
         return (byte) 1;
     }

@@ -1,7 +1,7 @@
 package app.component;
 
 public final class ProtoMessage2 extends ProtoBase
-    implements MessageContract {
+    implements MessageInfo {
   private static final ProtoMessage2 DEFAULT_INSTANCE = new ProtoMessage2();
   private long lastSeen = -1L;
   private int maxSize = 1000;
@@ -25,7 +25,7 @@ public final class ProtoMessage2 extends ProtoBase
       case 1:
         return null;
       case 2:
-        return new FieldTable(DEFAULT_INSTANCE,
+        return new RawMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[] {"", "", "", ValueChecker.INSTANCE, "", ValueChecker.INSTANCE});
       case 3:

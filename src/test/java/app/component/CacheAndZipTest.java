@@ -118,4 +118,15 @@ public class CacheAndZipTest {
             assertNull(ZipEndLocator.findCentralDirectory(raf, 65535));
         }
     }
+
+    @Test
+    public void protoBuilderEditsFreshCopyOfDefaultMessage() {
+        ProtoMessage2 defaults = ProtoMessage2.getDefaultInstance();
+        MessageBuilder builder = (MessageBuilder) defaults.createBuilder();
+        assertSame(defaults, builder.defaultInstance);
+        assertTrue(builder.instance instanceof ProtoMessage2);
+        assertNotSame(defaults, builder.instance);
+        assertSame(defaults, ((RawMessageInfo) defaults.dynamicMethod(3, null)).defaultInstance);
+        assertSame(w5.PolicyRecord.getDefaultInstance(), ((MessageBuilder) w5.PolicyRecord.getDefaultInstance().createBuilder()).defaultInstance);
+    }
 }
