@@ -4,7 +4,7 @@ package app.component;
  * Action that calls onTask on the listener; the manager, argument and delay are stored but not
  * used by accept.
  */
-public final class TaskAction implements ValueAction {
+public final class TaskAction implements ObjectConsumer {
     public final TaskManager taskManager;
     public final Object taskArg;
     public final long delayMs;

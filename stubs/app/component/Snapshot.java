@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's value snapshot returned by ValueSource.
+package app.component;
+
+public final class Snapshot {
+}

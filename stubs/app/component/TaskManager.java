@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's task manager, only held by TaskAction.
+package app.component;
+
+public final class TaskManager {
+}
