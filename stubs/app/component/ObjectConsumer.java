@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads SDK internal (a consumer of one value).
+// Stands in for the ads SDK's consumer callback (a java.util.function.Consumer of Object).
 package app.component;
 
 public interface ObjectConsumer {
