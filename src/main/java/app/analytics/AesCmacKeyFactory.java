@@ -46,13 +46,13 @@ public final class AesCmacKeyFactory implements ValueSupplier, ParameterSerializ
         // must keep its own number for stored keys to read back correctly.
         int n;
         if (CmacVariant.TINK.equals(variant)) {
-            n = 2;
+            n = 1;
         } else if (CmacVariant.CRUNCHY.equals(variant)) {
-            n = 5;
-        } else if (CmacVariant.NO_PREFIX.equals(variant)) {
             n = 4;
-        } else if (CmacVariant.LEGACY.equals(variant)) {
+        } else if (CmacVariant.NO_PREFIX.equals(variant)) {
             n = 3;
+        } else if (CmacVariant.LEGACY.equals(variant)) {
+            n = 2;
         } else {
             // Any variant other than these four cannot be serialized, and fails with
             // GeneralSecurityException rather than writing a default prefix.

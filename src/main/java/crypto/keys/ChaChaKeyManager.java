@@ -5,9 +5,8 @@ import common.FlagValues;
 
 import webview.ProviderFactory;
 
-import analytics.FlagSource;
-import analytics.FlagSources;
-import analytics.KeyParams;
+import app.analytics.FlagContext;
+import app.analytics.KeyParameters;
 import analytics.ValueSupplier;
 
 import java.lang.reflect.InvocationHandler;
@@ -23,16 +22,16 @@ import layout.Widget;
 import layout.WidgetContainer;
 
 import component.Action;
-import component.ByteSequence;
+import component.ByteValue;
 import component.ChaChaKeyFormat;
 import component.ChaChaParams;
 import component.ChaChaSerialization;
 import component.ChaChaVariant;
 import component.KeyEncoder;
-import component.ProtoSerialization;
-import component.SerializationResult;
-import component.TemplateBuilder;
-import component.TemplateProto;
+import component.KeyDataBuilder;
+import component.KeyDataMessage;
+import component.ParametersForm;
+import component.SerializedParameters;
 
 public final class ChaChaKeyManager implements ProviderFactory, ValueSupplier, Action, KeyEncoder {
     public static final ChaChaKeyManager INSTANCE = new ChaChaKeyManager();
@@ -125,37 +124,37 @@ public final class ChaChaKeyManager implements ProviderFactory, ValueSupplier, A
     @Override
     public Object getTemplate() {
         // The value read here is not used afterwards.
-        FlagSource source = FlagSources.current;
+        FlagContext source = FlagContext.current;
         return ((FlagValues) FlagProvider.instance.supplier.get()).value();
     }
 
     @Override
-    public SerializationResult serializeKey(KeyParams keyParams) throws GeneralSecurityException {
+    public ParametersForm serializeKey(KeyParameters keyParams) throws GeneralSecurityException {
         // The cast throws ClassCastException for any parameters other than ChaChaParams.
         ChaChaParams params = (ChaChaParams) keyParams;
-        ByteSequence typeUrl = ChaChaSerialization.typeUrl;
-        TemplateBuilder builder = TemplateProto.newBuilder();
+        ByteValue typeUrl = ChaChaSerialization.typeUrl;
+        KeyDataBuilder builder = KeyDataMessage.newBuilder();
         builder.setTypeUrl("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
         // The key format has no fields to set, so the template value is always the default
         // instance.
         builder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
         // Each known variant sets the prefix type explicitly; any other variant throws, so the
-        // initial 2 is never used unchanged for it.
-        int prefixType = 2;
+        // initial 1 is never used unchanged for it.
+        int prefixType = 1;
         ChaChaVariant variant = params.variant;
         if (ChaChaVariant.TINK.equals(variant)) {
-            prefixType = 2;
+            prefixType = 1;
         } else if (ChaChaVariant.CRUNCHY.equals(variant)) {
-            prefixType = 5;
-        } else if (ChaChaVariant.NO_PREFIX.equals(variant)) {
             prefixType = 4;
+        } else if (ChaChaVariant.NO_PREFIX.equals(variant)) {
+            prefixType = 3;
         } else {
             // Throws for any variant outside TINK, CRUNCHY and NO_PREFIX, instead of falling back
             // to a default prefix.
             throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
         }
-        builder.setOutputPrefixType(prefixType);
-        return new ProtoSerialization((TemplateProto) builder.build());
+        builder.setOutputPrefixValue(prefixType);
+        return new SerializedParameters((KeyDataMessage) builder.build());
     }
 
     @Override

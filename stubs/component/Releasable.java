@@ -1,0 +1,6 @@
+// Stand-in for a library disposable resource.
+package component;
+
+public interface Releasable {
+    void dispose();
+}
