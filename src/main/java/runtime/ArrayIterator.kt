@@ -1,6 +1,6 @@
 package runtime
 
-import app.collections.Marker
+import kotlin.jvm.internal.markers.KMappedMarker as Marker
 import java.util.NoSuchElementException
 
 class ArrayIterator<T>(

@@ -1,6 +1,6 @@
 package runtime
 
-import app.reflect.Classifier
+import kotlin.reflect.KClassifier as Classifier
 
 /** Gives access to the Java class behind a class reference. */
 interface JClassProvider : Classifier {

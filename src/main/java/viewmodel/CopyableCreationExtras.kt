@@ -8,4 +8,6 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
  */
 class CopyableCreationExtras(
     initialExtras: CreationExtras = CreationExtras.Empty
-) : MutableCreationExtras(initialExtras = initialExtras)
+) {
+    val extras = MutableCreationExtras(initialExtras)
+}

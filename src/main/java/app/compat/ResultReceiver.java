@@ -45,6 +45,10 @@ public class ResultReceiver implements Parcelable {
     }
 
     public final class LocalReceiver extends IResultReceiver.Stub {
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
     }
 
     public ResultReceiver(Parcel parcel) {

@@ -1,0 +1,6 @@
+// Stand-in for a library's cancel callback.
+package app.compat2;
+
+public interface CancelCallback {
+    void onCancelled();
+}

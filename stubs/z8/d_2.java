@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' ObjectEncoderContext (obfuscated name kept).
+package z8;
+
+public interface d_2 {
+}
