@@ -12,7 +12,7 @@ import app.ads.AdServices
 import app.ads.overlay.Launcher
 import app.ads.util.ActivityStarter
 import app.analytics.FlagContext
-import app.analytics.KeyFormat
+import app.analytics.KeyParameters as KeyFormat
 import app.analytics.Provider
 import app.component.AeadKeyTemplates
 import app.component.AesGcmSivKeyFormat
@@ -21,9 +21,9 @@ import app.component.CharSequenceIterator
 import app.component.ExecutorHolder
 import app.component.Flags
 import app.component.IteratorSplitter
-import app.component.KeyData
-import app.component.KeyHandle
-import app.component.KeyTemplate
+import component.SerializedParameters as KeyData
+import component.ParametersForm as KeyHandle
+import component.KeyDataMessage as KeyTemplate
 import app.component.PrimitiveKeyFactory
 import app.component.Splitter
 import app.component.Variant
@@ -48,7 +48,7 @@ import app.values.MultiDimensionalValue
 import app.values.SeriesValue
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.onesignal.OSUtils
-import kotlinx.coroutines.internal.UndeliveredElementException
+import java.lang.RuntimeException as UndeliveredElementException
 import java.security.GeneralSecurityException
 import java.util.Arrays
 import java.util.Locale
@@ -82,11 +82,11 @@ open class ObjectUtils() : Provider, PrimitiveKeyFactory, IteratorSplitter, Rele
         AesGcmSivKeyFormatProto.setKeySize(formatBuilder.instance as AesGcmSivKeyFormatProto, keySize)
         templateBuilder.setValue((formatBuilder.build() as AesGcmSivKeyFormatProto).toByteString())
         val variant = fmt.variant
-        templateBuilder.setOutputPrefixType(
+        templateBuilder.setOutputPrefixValue(
             when (variant) {
-                Variant.TINK -> 2
-                Variant.CRUNCHY -> 5
-                Variant.LEGACY -> 4
+                Variant.TINK -> 1
+                Variant.CRUNCHY -> 4
+                Variant.LEGACY -> 3
                 else -> throw GeneralSecurityException("Unable to serialize variant: " + variant)
             }
         )
@@ -126,7 +126,7 @@ open class ObjectUtils() : Provider, PrimitiveKeyFactory, IteratorSplitter, Rele
         fun handleUndelivered(onUndeliveredElement: (Any?) -> Unit, element: Any?, suppressed: UndeliveredElementException?): UndeliveredElementException? {
             var result = suppressed
             try { onUndeliveredElement.invoke(element) } catch (ex: Throwable) {
-                if (result != null && result.getCause() !== ex) {
+                if (result != null && result.cause !== ex) {
                     result.addSuppressed(ex)
                 } else {
                     result = UndeliveredElementException("Exception in undelivered element handler for $element", ex)
@@ -219,7 +219,7 @@ open class ObjectUtils() : Provider, PrimitiveKeyFactory, IteratorSplitter, Rele
         }
 
         fun collectionToArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
-            val target: Array<Any?> = Objects.requireNonNull(array)
+            val target: Array<Any?> = Objects.requireNonNull<Array<Any?>>(array)
             val size = collection.size
             var i = 0
             if (size == 0) {

@@ -1,0 +1,7 @@
+// Stand-in for Lottie's integer value parser.
+package app.parser
+
+object AnimatedValueParser {
+    @JvmField
+    val instance = ValueParser { reader, scale -> Math.round(reader.nextDouble() * scale).toInt() }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Lottie's animatable integer value: its keyframes.
+package app.values
+
+class AnimatedValue(val keyframes: List<*>)
