@@ -1,6 +1,6 @@
 package runtime
 
-import app.collections.Marker
+import app.component.Marker
 import java.util.NoSuchElementException
 
 class ArrayIterator<T>(
