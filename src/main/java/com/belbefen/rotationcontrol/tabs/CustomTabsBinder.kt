@@ -6,16 +6,16 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsService
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import customtabs.Browsers
-import customtabs.CustomTabsHelper
+import browser.BrowserPackageFinder.Companion as Browsers
+import browser.BrowserTabsConnection as CustomTabsHelper
 
 class CustomTabsBinder: DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         // Skipped while already bound, so repeated starts do not bind twice.
         if (!CustomTabsHelper.bound) {
-            val context = CustomTabsHelper.context
-            val browserPackages = Browsers.browserPackages(context)
+            val context = CustomTabsHelper.appContext!!
+            val browserPackages = Browsers.getBrowserPackages(context)
             val resolveServices = context.packageManager
                 .queryIntentServices(Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION), 0)
             // Keeps only services whose package is also a known browser.
@@ -27,7 +27,7 @@ class CustomTabsBinder: DefaultLifecycleObserver {
                 1 -> customTabsPackages[0]
                 else -> {
                     // The default browser is looked up once and cached if it is a known browser.
-                    val defaultPackageName = Browsers.defaultBrowserPackage ?: context.packageManager
+                    val defaultPackageName = Browsers.packageName ?: context.packageManager
                         .resolveActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/")).apply {
                                 addCategory(Intent.CATEGORY_BROWSABLE)
@@ -36,8 +36,8 @@ class CustomTabsBinder: DefaultLifecycleObserver {
                         )
                         ?.activityInfo
                         ?.packageName
-                        ?.takeIf { packageName -> Browsers.browserPackages(context).contains(packageName) }
-                        ?.also { Browsers.defaultBrowserPackage = it }
+                        ?.takeIf { packageName -> Browsers.getBrowserPackages(context).contains(packageName) }
+                        ?.also { Browsers.packageName = it }
 
                     // A null default, from no resolved activity or an unknown browser, never
                     // matches, so the preferred list decides.
@@ -45,7 +45,7 @@ class CustomTabsBinder: DefaultLifecycleObserver {
                         defaultPackageName
                     } else {
                         // Otherwise, we use the first match in the list.
-                        CustomTabsHelper.preferredPackages.find { preferredPackage ->
+                        CustomTabsHelper.browserPackages.find { preferredPackage ->
                             customTabsPackages.contains(preferredPackage)
                         } ?: customTabsPackages[0]
                     }
@@ -53,10 +53,10 @@ class CustomTabsBinder: DefaultLifecycleObserver {
             }
 
             // Stored even when null, so a later launch sees that no provider was found.
-            CustomTabsHelper.packageName = packageNameToUse
+            CustomTabsHelper.pendingPackage = packageNameToUse
             // bound stays false if binding fails, so the next start retries.
             packageNameToUse?.let { packageName ->
-                CustomTabsHelper.bound = CustomTabsClient.bindCustomTabsService(CustomTabsHelper.context, packageName, CustomTabsHelper)
+                CustomTabsHelper.bound = CustomTabsClient.bindCustomTabsService(CustomTabsHelper.appContext!!, packageName, CustomTabsHelper)
             }
         }
     }
@@ -64,9 +64,9 @@ class CustomTabsBinder: DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         if (CustomTabsHelper.bound) {
             // Also clears the client so no stale connection is used after unbinding.
-            CustomTabsHelper.context.unbindService(CustomTabsHelper)
+            CustomTabsHelper.appContext!!.unbindService(CustomTabsHelper)
             CustomTabsHelper.bound = false
-            CustomTabsHelper.client = null
+            CustomTabsHelper.session = null
         }
     }
 }
