@@ -27,13 +27,13 @@ class ClickListener(
                 when (kind) {
                     1 -> {
                         target as DetailedSettingsFragment
-                        val viewModel = target.viewModel
+                        val viewModel = target.getViewModel()
                         // The new value is the inverse of the switch's current state, as the
                         // toggle has not yet flipped.
-                        val result = (view as SwitchMenuView).isChecked2().not()
-                        viewModel.viewModelScope.launch(
-                            block = UpdateNotifySecretCoroutine(viewModel, result)
-                        )
+                        val result = (view as SwitchMenuView).isChecked().not()
+                        viewModel.viewModelScope.launch {
+                            UpdateNotifySecretCoroutine(viewModel, result)
+                        }
                     }
 
                     else -> {
@@ -43,7 +43,7 @@ class ClickListener(
                         // unchanged.
                         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
                             AdsConfig.adsEnabled = false
-                            defaultSettings.a(target.W())
+                            defaultSettings.launch(target.notificationSettingsIntent())
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.belbefen.rotationcontrol.R;
 
@@ -45,16 +45,16 @@ public final class OrientationItemBinding {
         // Tracks the id currently being looked up, so the exception names the first child that was
         // missing.
         int i = R.id.description;
-        final TextView description = (TextView) ViewLookup.findChildViewById(root, R.id.description);
+        final TextView description = (TextView) ViewBindings.findChildViewById(root, R.id.description);
         if (description != null) {
             i = R.id.guideline;
-            final Guideline guideline = (Guideline) ViewLookup.findChildViewById(root, R.id.guideline);
+            final Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline);
             if (guideline != null) {
                 i = R.id.icon;
-                final ImageView icon = (ImageView) ViewLookup.findChildViewById(root, R.id.icon);
+                final ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
                 if (icon != null) {
                     i = R.id.name;
-                    final TextView name = (TextView) ViewLookup.findChildViewById(root, R.id.name);
+                    final TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
                     if (name != null) {
                         return new OrientationItemBinding((ConstraintLayout) root, description, guideline, icon, name);
                     }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
  * once in the constructor.
  */
 public final class PanelBinding {
-    public final SettingsBinding settings;
-    public final FrameLayout top;
-    public final FrameLayout bottom;
+    public final SettingsBinding content;
+    public final FrameLayout flAdplaceholder;
+    public final FrameLayout notificationSample;
 
-    public PanelBinding(final SettingsBinding settings, final FrameLayout top, final FrameLayout bottom) {
-        this.settings = settings;
-        this.top = top;
-        this.bottom = bottom;
+    public PanelBinding(final SettingsBinding content, final FrameLayout flAdplaceholder, final FrameLayout notificationSample) {
+        this.content = content;
+        this.flAdplaceholder = flAdplaceholder;
+        this.notificationSample = notificationSample;
     }
 }

@@ -2,6 +2,9 @@ package app.component2;
 
 import com.belbefen.rotationcontrol.view.MainActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -30,7 +33,7 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public final sa.a_2.c_2 a() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // These keys must match the map keys in ViewModelFactoryMap exactly, or a view model is
     // reported without a factory.
     ArrayList<String> list = new ArrayList<>(4);
@@ -44,11 +47,11 @@ public final class ActivityComponent extends ActivityComponentBase {
         : Collections.unmodifiableSet(new HashSet<>(list));
     // Each call creates a fresh builder and a fresh key set; nothing is cached here.
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
-    return new sa.a_2.c_2(set, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
   }
 
   @Override
-  public final ra.c_2 c() {
+  public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     // Passes this component so fragments can reach back to its view model keys.
     return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, activityImpl);
   }

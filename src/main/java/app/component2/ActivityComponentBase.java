@@ -9,6 +9,7 @@ import app.rotation.ui.MainActivityReceiver;
  */
 public abstract class ActivityComponentBase
     implements MainActivityReceiver,
-        sa.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent { }

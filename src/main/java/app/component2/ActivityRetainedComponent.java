@@ -28,13 +28,13 @@ public final class ActivityRetainedComponent extends ApplicationComponentBase {
 
 
   @Override
-  public final ra.a_2 a() {
+  public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilder(singletonComponent, activityRetainedImpl);
   }
 
   @Override
-  public final oa.a_2 b() {
-    return (oa.a_2) viewModelBuilderProvider.get();
+  public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) viewModelBuilderProvider.get();
   }
 
   /**
@@ -45,7 +45,7 @@ public final class ActivityRetainedComponent extends ApplicationComponentBase {
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
   }
 

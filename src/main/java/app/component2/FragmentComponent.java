@@ -23,9 +23,9 @@ public final class FragmentComponent extends ViewModelComponentBase {
   }
 
   @Override
-  public final sa.a_2.c_2 a() {
+  public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates so fragments see the same view model key set as their activity.
-    return activityComponent.a();
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   /**

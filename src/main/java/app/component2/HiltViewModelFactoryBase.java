@@ -5,4 +5,4 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Base for the class that builds the view model provider map.
  */
-public abstract class HiltViewModelFactoryBase implements sa.c_2.a_2, GeneratedComponent { }
+public abstract class HiltViewModelFactoryBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent { }

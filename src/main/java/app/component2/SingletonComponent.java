@@ -1,12 +1,6 @@
 package app.component2;
 
 import com.belbefen.rotationcontrol.App;
-import com.belbefen.rotationcontrol.control.OrientationReceiver;
-import com.belbefen.rotationcontrol.service.PowerConnectionReceiver;
-
-import control.CacheRepository;
-import control.PreferencesClient;
-import control.SettingsClient;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
@@ -20,7 +14,7 @@ import design.PreferencesRepository;
 import design.ReceiverRepository;
 import design.SettingsRepository;
 
-import ui.AppModuleProviders;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Collections;
 import java.util.Set;
@@ -42,7 +36,6 @@ public final class SingletonComponent extends SingletonComponentBase {
   public Provider<MenuPreferenceRepository> databaseProvider;
   public Provider<PreferencesRepository> preferencesProvider;
   public Provider<PreferenceRepository> rotationRepositoryProvider;
-  public Provider<CacheRepository> cacheProvider;
 
 
   public SingletonComponent(ApplicationContextModule aModuleParam) {
@@ -69,7 +62,6 @@ public final class SingletonComponent extends SingletonComponentBase {
     // Id 0 pulls six other providers, so it resolves them lazily on its first get rather than when
     // assigned.
     this.rotationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceRepository>(singletonComponent, 0));
-    this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<CacheRepository>(singletonComponent, 8));
   }
 
 
@@ -79,40 +71,19 @@ public final class SingletonComponent extends SingletonComponentBase {
   }
 
   @Override
-  public final Set<Boolean> e() {
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
     // No boolean contributions, so the set is always empty.
     return Collections.emptySet();
   }
 
   @Override
-  public final ra.b_2 h() {
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(singletonComponent);
   }
 
   @Override
-  public final ra.d_2 b() {
+  public final dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
     return new ViewComponentBuilder(singletonComponent);
-  }
-
-  @Override
-  public final void injectPowerConnectionReceiver(PowerConnectionReceiver powerConnectionReceiver) {
-    // All receivers and clients share this one repository instance.
-    powerConnectionReceiver.preferenceRepository = rotationRepositoryProvider.get();
-  }
-
-  @Override
-  public final void injectPreferences(PreferencesClient preferences) {
-    preferences.preferenceRepository = rotationRepositoryProvider.get();
-  }
-
-  @Override
-  public final void injectOrientationReceiver(OrientationReceiver orientationReceiver) {
-    orientationReceiver.preferenceRepository = rotationRepositoryProvider.get();
-  }
-
-  @Override
-  public final void injectSettings(SettingsClient settings) {
-    settings.preferenceRepository = rotationRepositoryProvider.get();
   }
 
   /** Creates the singleton binding selected by {@code id}. */
@@ -135,32 +106,29 @@ public final class SingletonComponent extends SingletonComponentBase {
         case 0:
          // Building this instance also builds its six dependencies, each cached by its own
          // DoubleCheck.
-         return (T) new PreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam), singletonComponent.settingsRepositoryProvider.get(), singletonComponent.logRepositoryProvider.get(), singletonComponent.orientationProvider.get(), singletonComponent.receiverProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.preferencesProvider.get());
+         return (T) new PreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam), singletonComponent.settingsRepositoryProvider.get(), singletonComponent.logRepositoryProvider.get(), singletonComponent.orientationProvider.get(), singletonComponent.receiverProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.preferencesProvider.get());
 
         case 1:
-         return (T) new SettingsRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+         return (T) new SettingsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         case 2:
-         return (T) new OrientationPreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+         return (T) new OrientationPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         case 3:
-         return (T) new ControlPreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+         return (T) new ControlPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         case 4:
          // Reads serviceProvider, so that field must be initialized before this case runs.
-         return (T) new ReceiverRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam), singletonComponent.serviceProvider.get());
+         return (T) new ReceiverRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam), singletonComponent.serviceProvider.get());
 
         case 5:
-         return (T) new DesignDefaults(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+         return (T) new DesignDefaults(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         case 6:
-         return (T) new MenuPreferenceRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+         return (T) new MenuPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         case 7:
-         return (T) new PreferencesRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
-
-        case 8:
-         return (T) new CacheRepository(AppModuleProviders.provideContext(singletonComponent.aModuleParam));
+         return (T) new PreferencesRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         default: throw new AssertionError(id);
       }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.component.za_2;
+import dagger.internal.MapBuilder;
 
 /**
  * Builds the view model provider map; holds no reference to the retained component.
@@ -80,14 +80,14 @@ public final class ViewModelFactoryMap extends HiltViewModelFactoryBase {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Map<String, Provider<ViewModel>> a() {
-    za_2 mapBuilder = new za_2();
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(4);
     // Keys must equal the key set in ActivityComponent.a().
-    mapBuilder.b("com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel", detailedSettingsProvider);
-    mapBuilder.b("com.belbefen.rotationcontrol.view.EachAppFragmentViewModel", eachAppProvider);
-    mapBuilder.b("com.belbefen.rotationcontrol.view.MainFragmentViewModel", mainProvider);
-    mapBuilder.b("com.belbefen.rotationcontrol.view.dialog.ReviewDialogViewModel", reviewDialogProvider);
+    mapBuilder.put("com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel", detailedSettingsProvider);
+    mapBuilder.put("com.belbefen.rotationcontrol.view.EachAppFragmentViewModel", eachAppProvider);
+    mapBuilder.put("com.belbefen.rotationcontrol.view.MainFragmentViewModel", mainProvider);
+    mapBuilder.put("com.belbefen.rotationcontrol.view.dialog.ReviewDialogViewModel", reviewDialogProvider);
     // The returned map is read-only; an empty builder gives an empty map.
-    return ((Map) mapBuilder.r).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.r);
+    return ((Map) mapBuilder.build()).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.build());
   }
 }

@@ -38,7 +38,7 @@ object ForegroundPackageSettings {
 
     fun initialize() {
         scope.launch {
-            val packageSettings = database.packageSettingsDao.getAll()
+            val packageSettings = database.packageSettingsDao().getAll()
 
             withContext(Dispatchers.Main) {
                 for (packageSetting in packageSettings) {
@@ -55,18 +55,18 @@ object ForegroundPackageSettings {
         // INVALID means no setting, so the row is deleted instead of stored.
         if (orientation == Orientation.INVALID) {
             scope.launch {
-                database.packageSettingsDao.deleteByPackageName(packageName)
+                database.packageSettingsDao().deleteByPackageName(packageName)
             }
         } else {
             scope.launch {
-                database.packageSettingsDao.insert(PackageSettingEntity(packageName, orientation.value))
+                database.packageSettingsDao().insert(PackageSettingEntity(packageName, orientation.value))
             }
         }
     }
 
     fun reset() {
         scope.launch {
-            database.packageSettingsDao.deleteAll()
+            database.packageSettingsDao().deleteAll()
         }
     }
 

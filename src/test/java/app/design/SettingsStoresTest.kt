@@ -1,5 +1,6 @@
 package app.design
 
+import android.app.Application
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.orientation.Orientation
@@ -12,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.io.File
 
+/** A plain Application: the stores are built here, not by the app's DI (one DataStore per file). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SettingsStoresTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import control.Orientation
+import app.orientation.Orientation
 import eventlog.BlockingEventLogger
 import events.ConnectorEventLogger
 import logging.CrashLogger

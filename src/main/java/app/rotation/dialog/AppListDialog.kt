@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrientationItemBinding
-import control.OrientationList
+import android.widget.ImageView
+import android.widget.TextView
+import app.orientation.OrientationInfo
 import com.belbefen.rotationcontrol.R
 
 /**
@@ -47,7 +49,7 @@ class AppListDialog : DialogFragment() {
          * Reads the shared OrientationList directly, so its contents must not change while the
          * dialog is shown or indices go stale.
          */
-        override fun getItemCount(): Int = OrientationList.items.size
+        override fun getItemCount(): Int = OrientationInfo.items.size
 
         /**
          * Passing parent gives the rows correct layout params; the binding decides whether it
@@ -56,12 +58,12 @@ class AppListDialog : DialogFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AppViewHolder(OrientationItemBinding.inflate(inflater, parent))
 
         override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
-            val item = OrientationList.items[position]
+            val item = OrientationInfo.items[position]
 
             with(holder.binding) {
-                slider.setImageResource(item.sliderResId)
-                preview.text = item.previewText
-                description.text = item.description
+                (slider as ImageView).setImageResource(item.iconRes)
+                (preview as TextView).setText(item.label)
+                description.setText(item.description)
             }
         }
     }

@@ -25,7 +25,7 @@ class AppThemeDialog : DialogFragment() {
 
         return AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.menu_title_app_theme)
-            val items = modes.map { resources.getText(ThemeDescriptions.titleResId(it)) }.toTypedArray()
+            val items = modes.map { resources.getText(ThemeDescriptions.getDescriptionRes(it)) }.toTypedArray()
             // A KEY_MODE value not in modes gives -1, so no row starts checked.
             val checkedIndex = modes.indexOf(mode.value)
             setSingleChoiceItems(items, checkedIndex, ThemeItemClickListener(mode, this@AppThemeDialog))

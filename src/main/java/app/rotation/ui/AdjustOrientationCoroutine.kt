@@ -2,16 +2,16 @@ package app.rotation.ui
 
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Keeps the stored orientation within the design's list, falling back to its first entry.
  */
 suspend fun DetailedSettingsFragmentViewModel.adjustOrientation() {
-    tb.m_2(
-        preferenceRepository.orientationFlow.combine(
-            preferenceRepository.designFlow
-        ) { o, design -> o to design }
-    )
+    preferenceRepository.orientationSettings.combine(
+        preferenceRepository.designSettings
+    ) { o, design -> o to design }
+        .distinctUntilChanged()
         .collect { (o, design) ->
             if (o.orientation !in design.orientations) {
                 // Throws if design.orientations is empty.

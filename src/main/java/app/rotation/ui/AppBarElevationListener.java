@@ -7,10 +7,10 @@ import com.belbefen.rotationcontrol.R;
 import com.belbefen.rotationcontrol.view.MainActivity;
 
 import binding.ActivityBinding;
-import nav.Destination;
-import nav.Router;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class AppBarElevationListener implements Router.DestinationListener {
+public final class AppBarElevationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public final ActivityBinding binding;
@@ -20,13 +20,13 @@ public final class AppBarElevationListener implements Router.DestinationListener
         this.activity = activity;
     }
 
-    @Override // nav.Router.DestinationListener
-    public final void onDestinationChanged(Router router, Destination destination, Bundle bundle) {
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
+    public final void onDestinationChanged(NavController router, NavDestination destination, Bundle bundle) {
         ActivityBinding binding = this.binding;
         MainActivity mainActivity = this.activity;
         // The per-app screen has no app bar shadow; every other screen uses the dimension
         // resource.
-        if (destination.id == R.id.EachAppFragment) {
+        if (destination.getId() == R.id.EachAppFragment) {
             ((AppBarLayout) binding.appBar).setElevation(0.0f);
         } else {
             ((AppBarLayout) binding.appBar).setElevation(mainActivity.getResources().getDimension(R.dimen.appbar_elevation));

@@ -17,7 +17,7 @@ public final class AppSettingsClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         DetailedSettingsFragment detailedSettingsFragment = this.fragment;
         // The flag is set before the system settings screen opens.
-        AdsConfig.adsEnabled = true;
+        AdsConfig.INSTANCE.setAdsEnabled(true);
         // Opens this app's details page in the system settings.
         SettingsLauncher.INSTANCE.open(detailedSettingsFragment.requireActivity(), "android.settings.APPLICATION_DETAILS_SETTINGS", true);
     }

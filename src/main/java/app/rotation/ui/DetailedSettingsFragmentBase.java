@@ -10,18 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
 
-import compat.ContextChecks;
-import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the detailed settings screen: it wraps the fragment context, builds the component once
  * and injects on first attach.
  */
-public abstract class DetailedSettingsFragmentBase extends Fragment implements ComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class DetailedSettingsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -39,11 +40,11 @@ public abstract class DetailedSettingsFragmentBase extends Fragment implements C
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails if an existing wrapper belongs to another activity, since the wrapper and
         // component are tied to the first one.
-        androidx.activity.n_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // time.
@@ -72,7 +73,7 @@ public abstract class DetailedSettingsFragmentBase extends Fragment implements C
         LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that points back to this fragment, so view-level injection
         // can find it.
-        return inflater2.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater2, this));
+        return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
     }
 
     /**
@@ -80,8 +81,8 @@ public abstract class DetailedSettingsFragmentBase extends Fragment implements C
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.parentContextAvailable = ContextChecks.isContextKept(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,6 +113,6 @@ public abstract class DetailedSettingsFragmentBase extends Fragment implements C
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be built for this fragment.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

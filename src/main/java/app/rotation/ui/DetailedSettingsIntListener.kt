@@ -11,7 +11,7 @@ class DetailedSettingsIntListener(
     val fragment: DetailedSettingsFragment
 ) : Function1<Int, Unit> {
     override fun invoke(value: Int) {
-        val model = fragment.viewModel
-        model.viewModelScope.launch { UpdateForegroundCoroutine(model, value) }
+        val model = fragment.getViewModel()
+        model.viewModelScope.launch { model.updateForeground(value) }
     }
 }

@@ -11,7 +11,7 @@ class DetailedSettingsOptionAction(val fragment: DetailedSettingsFragment) : (In
     override fun invoke(requestValue: Int) {
         val viewModel = fragment.getViewModel()
         viewModel.viewModelScope.launch {
-            updateBackgroundSelected(viewModel, requestValue)
+            viewModel.updateBackgroundSelected(requestValue)
         }
     }
 }

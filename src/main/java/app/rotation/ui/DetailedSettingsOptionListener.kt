@@ -11,7 +11,7 @@ class DetailedSettingsOptionListener(
     val fragment: DetailedSettingsFragment
 ) : Function1<Int, Unit> {
     override fun invoke(value: Int) {
-        val model = fragment.viewModel
-        model.viewModelScope.launch { UpdateBackgroundCoroutine(model, value) }
+        val model = fragment.getViewModel()
+        model.viewModelScope.launch { model.updateBackground(value) }
     }
 }

@@ -11,7 +11,7 @@ class DetailedSettingsPrefAction(val fragment: DetailedSettingsFragment) : (Int)
     override fun invoke(requestValue: Int) {
         val viewModel = fragment.getViewModel()
         viewModel.viewModelScope.launch {
-            updateBase(viewModel, requestValue)
+            viewModel.updateBase(requestValue)
         }
     }
 }

@@ -11,7 +11,7 @@ class DetailedSettingsResetAction(val fragment: DetailedSettingsFragment) : () -
     override fun invoke() {
         val viewModel = fragment.getViewModel()
         viewModel.viewModelScope.launch {
-            resetTheme(viewModel)
+            viewModel.resetTheme()
         }
     }
 }

@@ -12,7 +12,7 @@ class DetailedSettingsToggleAction(val fragment: DetailedSettingsFragment) : (In
     override fun invoke(requestValue: Int) {
         val viewModel = fragment.getViewModel()
         viewModel.viewModelScope.launch {
-            updateForegroundSelected(viewModel, requestValue)
+            UpdateForegroundSelectedCoroutine(viewModel, requestValue)
         }
     }
 }

@@ -11,7 +11,7 @@ class EachAppClickHandler(val fragment: EachAppFragment) : (Int, String) -> Unit
      * Called with the clicked list position and package name, which are passed on to the dialog.
      */
     override fun invoke(position: Int, packageName: String) {
-        fragment.hideSystemBars()
+        fragment.hideKeyboard()
         AdManager.showInterstitial(fragment.requireActivity(), "EachAppClickInter") {
             val manager = fragment.childFragmentManager
             // Skips showing after state is saved, which would throw, and avoids stacking a second

@@ -10,18 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belbefen.rotationcontrol.view.EachAppFragment;
 
-import compat.ContextChecks;
-import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the per-app screen: it wraps the context, builds the component once and injects on
  * first attach.
  */
-public abstract class EachAppFragmentBase extends Fragment implements ComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class EachAppFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -39,10 +40,10 @@ public abstract class EachAppFragmentBase extends Fragment implements ComponentH
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails on reattach to another activity, because the wrapper stays bound to the first one.
-        androidx.activity.n_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Either onAttach overload may run first; the flag keeps injection to a single time.
         if (!this.injected) {
@@ -69,7 +70,7 @@ public abstract class EachAppFragmentBase extends Fragment implements ComponentH
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that leads back to this fragment.
-        return inflater2.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater2, this));
+        return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
     }
 
     /**
@@ -77,8 +78,8 @@ public abstract class EachAppFragmentBase extends Fragment implements ComponentH
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.parentContextAvailable = ContextChecks.isContextKept(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,6 +110,6 @@ public abstract class EachAppFragmentBase extends Fragment implements ComponentH
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies injected.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

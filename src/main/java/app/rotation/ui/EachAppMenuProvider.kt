@@ -15,10 +15,10 @@ class EachAppMenuProvider(val fragment: EachAppFragment) : MenuProvider {
         // The action view is cast to SwitchCompat; the menu item must declare one.
         val switchCompat = menu.findItem(R.id.package_check).actionView as SwitchCompat
         // The fragment keeps the switch so it can update it later.
-        fragment.showAllCheck = switchCompat
+        fragment.menuSwitch = switchCompat
         // The checked state is set before the listener is attached, so the initial value triggers
         // no change callback.
-        switchCompat.isChecked = fragment.isRunning
+        switchCompat.isChecked = fragment.switchChecked
         switchCompat.setOnCheckedChangeListener(EachAppCheckedChangeListener(fragment))
     }
 

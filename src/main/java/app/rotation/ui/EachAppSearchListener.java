@@ -17,7 +17,7 @@ public final class EachAppSearchListener implements TextView.OnEditorActionListe
         EachAppFragment eachAppFragment = this.fragment;
         // Consumes every editor action and only hides the system bars; it does not run the search
         // here.
-        eachAppFragment.hideSystemBars();
+        eachAppFragment.hideKeyboard();
         return true;
     }
 }

@@ -6,8 +6,10 @@ import android.widget.CompoundButton;
 import com.belbefen.rotationcontrol.view.EachAppFragment;
 import com.belbefen.rotationcontrol.view.EachAppFragmentViewModel;
 
-import coroutines.Coroutines;
-import scope.ViewModelScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class EachAppSwitchListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     public final com.belbefen.rotationcontrol.view.EachAppFragment fragment;
@@ -19,11 +21,11 @@ public final class EachAppSwitchListener implements android.widget.CompoundButto
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EachAppFragment eachAppFragment = this.fragment;
         EachAppFragmentViewModel viewModel = eachAppFragment.getViewModel();
-        Coroutines.launch(ViewModelScopes.of(viewModel), null, 0, new EachAppToggleCoroutine(viewModel, isChecked, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateShowAllAppsCoroutineKt.UpdateShowAllAppsCoroutine(viewModel, isChecked, continuation));
         View view = eachAppFragment.getBinding().noAppCaution;
         // The caution is visible (0) when the adapter has no items, and gone (8) otherwise.
-        view.setVisibility(eachAppFragment.getAdapter().hasItems() ? 8 : 0);
+        view.setVisibility(eachAppFragment.getAdapter().hasVisibleApps() ? 8 : 0);
         // Goes back to the top, since the list contents may change.
-        eachAppFragment.getBinding().appList.scrollToPosition(0);
+        eachAppFragment.getBinding().recyclerView.scrollToPosition(0);
     }
 }

@@ -9,8 +9,10 @@ import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel;
 import com.belbefen.rotationcontrol.view.MainFragment;
 
 import app.ads.AdManager;
-import coroutines.Coroutines;
-import scope.ViewModelScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * caseId selects the action: 0 means the fragment is a DetailedSettingsFragment, any other value
@@ -32,14 +34,14 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
                 DetailedSettingsFragment fragment = (DetailedSettingsFragment) this.fragment;
                 DetailedSettingsFragmentViewModel viewModel = fragment.getViewModel();
                 // The requested state is the opposite of what the toggle shows now.
-                boolean checked = !fragment.getBinding().content.toggleView.isOn();
+                boolean checked = !fragment.getBinding().content.useIconBackground.isChecked();
                 // Runs in the view model's scope, so it ends when the view model is cleared.
-                Coroutines.launch(ViewModelScopes.of(viewModel), null, 0, new SwitchToggleCoroutine(viewModel, checked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateIconizeCoroutineKt.UpdateIconizeCoroutine(viewModel, checked, continuation));
                 return;
             default:
                 MainFragment fragment2 = (MainFragment) this.fragment;
                 // The callback runs once the interstitial step is over.
-                AdManager.INSTANCE.showInterstitial(fragment2.requireActivity(), "startStopInter", new StartStopCallback(fragment2));
+                AdManager.INSTANCE.showInterstitial(fragment2.requireActivity(), "startStopInter", new MainOverlayPermissionAction(fragment2));
                 return;
         }
     }

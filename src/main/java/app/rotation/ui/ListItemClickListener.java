@@ -31,7 +31,7 @@ public final class ListItemClickListener implements android.view.View.OnClickLis
                 DetailedSettingsFragment detailedSettingsFragment = (DetailedSettingsFragment) this.first;
                 DesignPreference designPreference = (DesignPreference) this.second;
                 // The request key sends the result to the selected foreground color.
-                ColorPickerLauncher.open(detailedSettingsFragment, "DetailedSettingsFragment.REQUEST_KEY_FOREGROUND_SELECTED", designPreference.foregroundSelected);
+                ColorPickerLauncher.open(detailedSettingsFragment, "DetailedSettingsFragment.REQUEST_KEY_FOREGROUND_SELECTED", designPreference.getForegroundSelected());
                 return;
             default:
                 EntityListAdapter.EntityHolder holder = (EntityListAdapter.EntityHolder) this.first;

@@ -10,18 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belbefen.rotationcontrol.view.MainFragment;
 
-import compat.ContextChecks;
-import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the main screen: it wraps the context, builds the component once and injects on first
  * attach.
  */
-public abstract class MainFragmentBase extends Fragment implements ComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class MainFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -39,10 +40,10 @@ public abstract class MainFragmentBase extends Fragment implements ComponentHold
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper must belong to the same activity on a repeated attach.
-        androidx.activity.n_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag keeps injection to one time across both onAttach overloads.
         if (!this.injected) {
@@ -65,7 +66,7 @@ public abstract class MainFragmentBase extends Fragment implements ComponentHold
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context leads back to this fragment for view injection.
-        return inflater2.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater2, this));
+        return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
     }
 
     /**
@@ -73,8 +74,8 @@ public abstract class MainFragmentBase extends Fragment implements ComponentHold
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.parentContextAvailable = ContextChecks.isContextKept(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +105,6 @@ public abstract class MainFragmentBase extends Fragment implements ComponentHold
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

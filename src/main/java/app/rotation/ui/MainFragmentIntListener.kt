@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 class MainFragmentIntListener(val fragment: MainFragment) : Function1<Int, Unit> {
     override fun invoke(i: Int) {
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch { UpdateNightModeContinuation(viewModel, i) }
+        viewModel.viewModelScope.launch { updateNightMode(viewModel, i) }
     }
 }

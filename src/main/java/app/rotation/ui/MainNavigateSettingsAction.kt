@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import app.navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.belbefen.rotationcontrol.R
 import com.belbefen.rotationcontrol.view.MainFragment
 
@@ -10,7 +10,7 @@ import com.belbefen.rotationcontrol.view.MainFragment
  */
 class MainNavigateSettingsAction(val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
-        val action = NavAction(R.id.action_MainFragment_to_DetailedSettingsFragment)
-        fragment.handleNavigate(action)
+        val action = ActionOnlyNavDirections(R.id.action_MainFragment_to_DetailedSettingsFragment)
+        fragment.navigateFromMain(action)
     }
 }

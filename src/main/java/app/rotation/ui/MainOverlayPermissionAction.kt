@@ -12,7 +12,7 @@ import com.belbefen.rotationcontrol.view.MainFragment
 class MainOverlayPermissionAction(val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
         if (fragment.notificationSampleShown) {
-            fragment.getViewModel().updateEnabled(false)
+            fragment.viewModel.updateEnabled(false)
         } else {
             val context = fragment.requireContext()
             if (!OverlayPermissionHelper.hasPermission(context)) {
@@ -28,10 +28,10 @@ class MainOverlayPermissionAction(val fragment: MainFragment) : () -> Unit {
                     )
                 }
                 AdsConfig.adsEnabled = false
-            } else if (fragment.getViewModel().menuEnabled) {
-                fragment.getViewModel().updateEnabled(true)
+            } else if (fragment.viewModel.menuEnabled) {
+                fragment.viewModel.updateEnabled(true)
             } else {
-                fragment.getViewModel().updateEnabled(true)
+                fragment.viewModel.updateEnabled(true)
             }
         }
     }

@@ -16,12 +16,12 @@ public final class MainStateObserver implements androidx.lifecycle.Observer {
         MainFragment mainFragment = this.fragment;
         MenuPreference menuPreference = (MenuPreference) value;
         // The listener is rebuilt on each change so a click uses the latest night mode.
-        mainFragment.getBinding().content.nightModeText.setText(ThemeDescriptions.instance.getDescriptionRes(menuPreference.nightMode));
+        mainFragment.getBinding().content.nightModeText.setText(ThemeDescriptions.INSTANCE.getDescriptionRes(menuPreference.getNightMode()));
         mainFragment.getBinding().content.nightModeRow.setOnClickListener(new NightModeClickListener(mainFragment, menuPreference));
-        mainFragment.pendingOverlayRequest = menuPreference.warnSystemRotate;
+        mainFragment.setPendingOverlayRequest(menuPreference.getWarnSystemRotate());
         // Removing the callback before posting keeps a single refresh queued, however often the
         // state changes.
-        mainFragment.mainHandler.removeCallbacks(mainFragment.refreshRunnable);
-        mainFragment.mainHandler.post(mainFragment.refreshRunnable);
+        mainFragment.getMainHandler().removeCallbacks(mainFragment.getRefreshRunnable());
+        mainFragment.getMainHandler().post(mainFragment.getRefreshRunnable());
     }
 }

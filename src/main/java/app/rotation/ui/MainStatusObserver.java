@@ -5,7 +5,7 @@ import com.belbefen.rotationcontrol.view.MainFragment;
 
 import app.design.DesignPreference;
 import app.design.OrientationPreference;
-import tuple.Pair2;
+import kotlin.Pair;
 
 public final class MainStatusObserver implements androidx.lifecycle.Observer {
     public final com.belbefen.rotationcontrol.view.MainFragment fragment;
@@ -16,14 +16,14 @@ public final class MainStatusObserver implements androidx.lifecycle.Observer {
 
     public final void onChanged(Object value) {
         MainFragment mainFragment = this.fragment;
-        Pair2 pair = (Pair2) value;
-        OrientationPreference orientationPreference = (OrientationPreference) pair.first;
-        DesignPreference designPreference = (DesignPreference) pair.second;
-        ((OrientationButtonsBinder) mainFragment.notificationSample.getValue(mainFragment, MainFragment.propertyDelegates[0])).bindDesign(orientationPreference, designPreference);
-        boolean enabled = orientationPreference.enabled;
+        Pair pair = (Pair) value;
+        OrientationPreference orientationPreference = (OrientationPreference) pair.getFirst();
+        DesignPreference designPreference = (DesignPreference) pair.getSecond();
+        mainFragment.getNotificationSample().bindDesign(orientationPreference, designPreference);
+        boolean enabled = orientationPreference.getEnabled();
         // Stores whether the service is enabled; the button and text below show stop when running
         // and start when waiting.
-        mainFragment.notificationSampleShown = enabled;
+        mainFragment.setNotificationSampleShown(enabled);
         if (enabled) {
             mainFragment.getBinding().content.statusButton.setText(R.string.button_status_stop);
             mainFragment.getBinding().content.statusButton.setBackgroundResource(R.drawable.bg_stop_button);

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
-import app.rotation.dialog.OrientationSelectDialog
+import app.rotation.dialog.OrientationDialogFragment
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragment
 import com.belbefen.rotationcontrol.view.view.SwitchMenuView
 import kotlinx.coroutines.launch
@@ -23,10 +23,10 @@ class MultiClickListener constructor(
         when (index) {
             0 -> {
                 var _obj = obj as DetailedSettingsFragment
-                _obj.viewModel.let {
+                _obj.getViewModel().let {
                     // Inverts the switch state on the main thread before launching, so the write
                     // uses the value seen at click time.
-                    var select = !(view as SwitchMenuView).isChecked2
+                    var select = !(view as SwitchMenuView).isChecked()
                     it.viewModelScope.launch {
                         UpdateWarnSystemRotateCoroutine(it, select)
                     }
@@ -43,7 +43,7 @@ class MultiClickListener constructor(
                 // Show the dialog only once and only while the state can still change
                 if (fragmentManager.isStateSaved || orientationSelectDialog != null) {
                 } else {
-                    OrientationSelectDialog().apply {
+                    OrientationDialogFragment().apply {
                         arguments = bundleOf("KEY_REQUEST_KEY" to "DetailedSettingsFragment.REQUEST_KEY_ORIENTATION")
                         show(fragmentManager, "OrientationSelectDialog")
                     }

@@ -4,19 +4,23 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.belbefen.rotationcontrol.R;
 import com.belbefen.rotationcontrol.view.EachAppFragment;
 import com.belbefen.rotationcontrol.view.MainFragment;
 
-import coroutines.Coroutines;
-import model.SelectionStore;
-import model.SelectionSyncCoroutine;
-import nav.Destination;
-import nav.Router;
-import routing.FragmentRouting;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
-import java.util.LinkedHashMap;
+import app.control.ForegroundPackageSettings;
+import app.orientation.Orientation;
+import app.rotation.dialog.IconShapeDialog;
+import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
+
+import java.util.Map;
 
 public final class NavigationClickListener implements android.view.View.OnClickListener {
     public final int caseId;
@@ -34,22 +38,29 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 EachAppFragment eachAppFragment = (EachAppFragment) this.fragment;
                 // The shared selection map is cleared first, so the sync and empty-state update
                 // both see it empty.
-                LinkedHashMap selections = SelectionStore.selections;
+                Map<String, Orientation> selections = ForegroundPackageSettings.INSTANCE.getOrientationCache();
                 selections.clear();
-                Coroutines.launch(SelectionStore.scope, null, 0, new SelectionSyncCoroutine(null), 3);
+                ForegroundPackageSettings.INSTANCE.reset();
                 // This is always true here, because the map was just cleared.
-                SelectionStore.emptyState.setValue(selections.isEmpty());
-                eachAppFragment.getAdapter().refresh();
+                ForegroundPackageSettings.INSTANCE.getEmptyState().setValue(selections.isEmpty());
+                eachAppFragment.getAdapter().notifyDataSetChanged();
+                return;
+            case 2:
+                // The detailed settings screen's icon-shape row opens the shape dialog.
+                FragmentManager manager = ((DetailedSettingsFragment) this.fragment).getChildFragmentManager();
+                if (!manager.isStateSaved() && manager.findFragmentByTag("IconShapeDialog") == null) {
+                    new IconShapeDialog().show(manager, "IconShapeDialog");
+                }
                 return;
             default:
                 MainFragment mainFragment = (MainFragment) this.fragment;
                 Bundle bundle = new Bundle();
-                Router router = FragmentRouting.routerOf(mainFragment);
-                Destination destination = router.currentDestination();
+                NavController router = NavHostFragment.findNavController(mainFragment);
+                NavDestination destination = router.getCurrentDestination();
                 // Navigates only from MainFragment, so double taps or a stale click do not push
                 // the action from another destination.
-                if (destination != null && destination.id == R.id.MainFragment) {
-                    router.navigate(R.id.action_MainFragment_to_EachAppFragment, bundle, null);
+                if (destination != null && destination.getId() == R.id.MainFragment) {
+                    router.navigate(R.id.action_MainFragment_to_EachAppFragment, bundle, (NavOptions) null);
                     return;
                 }
                 return;

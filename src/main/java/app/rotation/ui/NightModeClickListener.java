@@ -8,7 +8,9 @@ import com.belbefen.rotationcontrol.view.MainFragment;
 
 import app.design.MenuPreference;
 import app.rotation.dialog.AppThemeDialog;
-import tuple.Pair2;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 public final class NightModeClickListener implements android.view.View.OnClickListener {
     public final com.belbefen.rotationcontrol.view.MainFragment fragment;
@@ -23,7 +25,7 @@ public final class NightModeClickListener implements android.view.View.OnClickLi
         MainFragment mainFragment = this.fragment;
         MenuPreference menuPreference = this.state;
         // The current mode is read on the click, from the state this listener was built with.
-        int nightMode = menuPreference.nightMode;
+        int nightMode = menuPreference.getNightMode();
         FragmentManager fragmentManager = mainFragment.getChildFragmentManager();
         // A commit after the state is saved would fail, so the click is ignored then.
         if (fragmentManager.isStateSaved()) {
@@ -33,7 +35,7 @@ public final class NightModeClickListener implements android.view.View.OnClickLi
             AppThemeDialog appThemeDialog = new AppThemeDialog();
             // The dialog opens with the current mode selected, and its result goes to the night
             // mode key.
-            appThemeDialog.setArguments(com.onesignal.n1_2.b(new Pair2("KEY_REQUEST_KEY", "MainFragment.REQUEST_KEY_NIGHT_MODE"), new Pair2("KEY_MODE", Integer.valueOf(nightMode))));
+            appThemeDialog.setArguments(BundleKt.bundleOf(new Pair<>("KEY_REQUEST_KEY", "MainFragment.REQUEST_KEY_NIGHT_MODE"), new Pair<>("KEY_MODE", Integer.valueOf(nightMode))));
             appThemeDialog.show(fragmentManager, "NightModeDialog");
         }
     }

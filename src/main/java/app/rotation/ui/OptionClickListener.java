@@ -8,11 +8,13 @@ import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
 import com.belbefen.rotationcontrol.view.MainFragment;
 import com.belbefen.rotationcontrol.view.MainFragmentViewModel;
 
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.design.DesignPreference;
 import app.orientation.Orientation;
 import picker.ColorPickerLauncher;
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * caseId 0 expects a DetailedSettingsFragment with a DesignPreference in extra; any other value
@@ -37,15 +39,15 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 DetailedSettingsFragment fragment = (DetailedSettingsFragment) this.fragment;
                 DesignPreference designPreference = (DesignPreference) this.extra;
                 // The request key sends the chosen color back to the background setting.
-                ColorPickerLauncher.open(fragment, "DetailedSettingsFragment.REQUEST_KEY_BACKGROUND", designPreference.background);
+                ColorPickerLauncher.open(fragment, "DetailedSettingsFragment.REQUEST_KEY_BACKGROUND", designPreference.getBackground());
                 return;
             default:
                 MainFragment fragment2 = (MainFragment) this.fragment;
                 OrientationButtonsBinder.ButtonRow buttonRow = (OrientationButtonsBinder.ButtonRow) this.extra;
                 MainFragmentViewModel viewModel = fragment2.getViewModel();
-                Orientation orientation = buttonRow.option;
+                Orientation orientation = buttonRow.getOption();
                 // Stores the row's orientation in the view model's scope.
-                Coroutines.launch(ViewModelScopes.of(viewModel), null, 0, new UpdateOrientationCoroutine(viewModel, orientation, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateOrientationCoroutineKt.UpdateOrientationCoroutine(viewModel, orientation, continuation));
                 return;
         }
     }

@@ -8,7 +8,9 @@ import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
 
 import app.rotation.dialog.ResetLayoutDialog;
 import app.rotation.dialog.ResetThemeDialog;
-import tuple.Pair2;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 /**
  * caseId 0 opens the reset-layout dialog; any other value opens the reset-theme dialog.
@@ -34,7 +36,7 @@ public final class ResetDialogClickListener implements android.view.View.OnClick
                     ResetLayoutDialog resetLayoutDialog = new ResetLayoutDialog();
                     // The request key tells the dialog where to send its result, so it must match
                     // the fragment's listener.
-                    resetLayoutDialog.setArguments(com.onesignal.n1_2.b(new Pair2<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_LAYOUT")));
+                    resetLayoutDialog.setArguments(BundleKt.bundleOf(new Pair<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_LAYOUT")));
                     resetLayoutDialog.show(fragmentManager, "ResetLayoutDialog");
                     return;
                 }
@@ -47,7 +49,7 @@ public final class ResetDialogClickListener implements android.view.View.OnClick
                 if (!fragmentManager2.isStateSaved() && fragmentManager2.findFragmentByTag("ResetThemeDialog") == null) {
                     ResetThemeDialog resetThemeDialog = new ResetThemeDialog();
                     // The result key must match the one the fragment listens on for a theme reset.
-                    resetThemeDialog.setArguments(com.onesignal.n1_2.b(new Pair2<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_THEME")));
+                    resetThemeDialog.setArguments(BundleKt.bundleOf(new Pair<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_THEME")));
                     resetThemeDialog.show(fragmentManager2, "ResetThemeDialog");
                     return;
                 }

@@ -39,7 +39,7 @@ class SearchTextWatcher(
             fragment.binding.noAppCaution.visibility =
                 if (fragment.adapter.hasVisibleApps()) View.GONE else View.VISIBLE
             // Every edit scrolls the list back to the top, even when the filter did not change.
-            fragment.binding.appList.scrollToPosition(0)
+            fragment.binding.recyclerView.scrollToPosition(0)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.DesignForegroundSelectedUpdate
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
@@ -11,8 +11,5 @@ suspend fun UpdateForegroundSelectedCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
     id: Int
 ) {
-    f_2.a(
-        detailedSettingsFragmentViewModel.settingsRepository.dataStore,
-        DesignForegroundSelectedUpdate(id)
-    )
+    detailedSettingsFragmentViewModel.designRepository.dataStore.edit(DesignForegroundSelectedUpdate(id))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.IconizeUpdater
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
@@ -11,9 +11,6 @@ suspend fun UpdateIconizeCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
     iconize: Boolean
 ) {
-    val repository = detailedSettingsFragmentViewModel.settingsRepository
-    f_2.a(
-        repository.dataStore,
-        IconizeUpdater(iconize, repository)
-    )
+    val repository = detailedSettingsFragmentViewModel.designRepository
+    repository.dataStore.edit(IconizeUpdater(iconize, repository))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.UpdateNotifySecret
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
@@ -11,6 +11,6 @@ suspend fun UpdateNotifySecretCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
     notifySecret: Boolean
 ) {
-    val repository = detailedSettingsFragmentViewModel.controlPreferenceRepository
-    f_2.a(repository.dataStoreProvider, UpdateNotifySecret(notifySecret))
+    val repository = detailedSettingsFragmentViewModel.controlRepository
+    repository.dataStore.edit(UpdateNotifySecret(notifySecret))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.orientation.Orientation
 import app.design.OrientationWhenPowerConnectedUpdate
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
@@ -13,6 +13,5 @@ suspend fun UpdateOrientationWhenPowerIsConnectedCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
     orientation: Orientation
 ) {
-    f_2.a(detailedSettingsFragmentViewModel.orientationRepository.dataStore,
-        OrientationWhenPowerConnectedUpdate(orientation))
+    detailedSettingsFragmentViewModel.orientationRepository.dataStore.edit(OrientationWhenPowerConnectedUpdate(orientation))
 }

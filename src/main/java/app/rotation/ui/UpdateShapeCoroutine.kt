@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.IconShape
 import app.design.ShapeUpdater
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
@@ -12,8 +12,5 @@ suspend fun UpdateShapeCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
     shape: IconShape
 ) {
-    f_2.a(
-        detailedSettingsFragmentViewModel.settingsRepository.dataStore,
-        ShapeUpdater(shape)
-    )
+    detailedSettingsFragmentViewModel.designRepository.dataStore.edit(ShapeUpdater(shape))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.ShowAllAppsUpdater
 import com.belbefen.rotationcontrol.view.EachAppFragmentViewModel
 
@@ -10,5 +10,5 @@ import com.belbefen.rotationcontrol.view.EachAppFragmentViewModel
  */
 suspend fun UpdateShowAllAppsCoroutine(eachAppFragmentViewModel: EachAppFragmentViewModel, showAllApps: Boolean) {
     val dataStore = eachAppFragmentViewModel.preferenceRepository.menuPreferenceRepository
-    f_2.a(dataStore.dataStoreProvider, ShowAllAppsUpdater(showAllApps))
+    dataStore.dataStore.edit(ShowAllAppsUpdater(showAllApps))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.ShowSettingsUpdater
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
@@ -11,8 +11,5 @@ suspend fun UpdateShowSettingsCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
     showSettings: Boolean
 ) {
-    f_2.a(
-        detailedSettingsFragmentViewModel.settingsRepository.dataStore,
-        ShowSettingsUpdater(showSettings)
-    )
+    detailedSettingsFragmentViewModel.designRepository.dataStore.edit(ShowSettingsUpdater(showSettings))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.UpdateUseBlankIcon
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
@@ -11,8 +11,5 @@ suspend fun UpdateUseBlankIconCoroutine(
     model: DetailedSettingsFragmentViewModel,
     useBlankIcon: Boolean
 ) {
-    f_2.a(
-        model.controlPreferenceRepository.dataStoreProvider,
-        UpdateUseBlankIcon(useBlankIcon)
-    )
+    model.controlRepository.dataStore.edit(UpdateUseBlankIcon(useBlankIcon))
 }

@@ -1,6 +1,6 @@
 package app.rotation.ui
 
-import a1.f_2
+import androidx.datastore.preferences.core.edit
 import app.design.WarnSystemRotateUpdater
 import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
 
@@ -12,5 +12,5 @@ suspend fun UpdateWarnSystemRotateCoroutine(
     b: Boolean
 ) {
     val repository = detailedSettingsFragmentViewModel.menuPreferenceRepository
-    f_2.a(repository.dataStoreProvider, WarnSystemRotateUpdater(b))
+    repository.dataStore.edit(WarnSystemRotateUpdater(b))
 }

@@ -21,10 +21,10 @@ class ViewClickListener(
         when (index) {
             0 -> {
                 var _o = o as DetailedSettingsFragment
-                _o.viewModel.let {
+                _o.getViewModel().let {
                     // The new value is the inverse of the switch's current checked state, read
                     // before the coroutine starts.
-                    val select = !(view as SwitchMenuView).isChecked2
+                    val select = !(view as SwitchMenuView).isChecked()
                     it.viewModelScope.launch {
                         UpdateUseBlankIconCoroutine(it, select)
                     }

@@ -40,3 +40,6 @@ class AutoClearedValue<T: Any>(private val fragment: Fragment): ReadWritePropert
         _value = value
     }
 }
+
+/** A fragment property cleared with the fragment's view. */
+fun <T : Any> Fragment.autoCleared() = AutoClearedValue<T>(this)

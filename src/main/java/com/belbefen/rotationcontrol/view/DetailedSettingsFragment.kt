@@ -1,5 +1,6 @@
 package com.belbefen.rotationcontrol.view
 
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -13,21 +14,22 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
-import callbacks.ResetLayoutListener
+import androidx.appcompat.content.res.AppCompatResources
 import app.ads.ClickListener
 import com.belbefen.rotationcontrol.R
-import com.belbefen.rotationcontrol.databinding.FragmentDetailedSettingsBinding
+import app.binding.PanelBinding
 import app.binding.SettingsBinding
 import com.belbefen.rotationcontrol.view.view.SwitchMenuView
 import app.rotation.util.AdLoader
-import common.NavigationClickListener
+import app.rotation.ui.NavigationClickListener
+import app.rotation.ui.adjustOrientation
 import app.rotation.analytics.CrashlyticsBridge
 import app.rotation.dialog.IconShapeResultListener
 import app.rotation.util.AdUtils
-import helpers.autoCleared
+import com.belbefen.rotationcontrol.util.autoCleared
 import kotlinx.coroutines.launch
 import listeners.ResetThemeListener
-import options.RotationOptions
+import app.orientation.OrientationInfo
 import picker.ColorPickerResult
 import app.rotation.ui.AppSettingsClickListener
 import ui.ButtonRowClickListener
@@ -59,7 +61,7 @@ import widgets.OrientationButton
 
 class DetailedSettingsFragment :
     DetailedSettingsFragmentBase(R.layout.fragment_detailed_settings) {
-    var binding: FragmentDetailedSettingsBinding by autoCleared(this)
+    var binding: PanelBinding by autoCleared()
     lateinit var notificationSample: OrientationButtonsBinder
     var orientationViews: ArrayList<OrientationButton>? = null
     val pendingViews = ArrayList<OrientationButton>()
@@ -81,16 +83,17 @@ class DetailedSettingsFragment :
      * Sets T before the launch so the flag is already true while adjustOrientation runs on the
      * repository scope, which may be after this method returns.
      */
-    override fun S() {
-        T = true
+    override fun onStart() {
+        super.onStart()
         val viewModel = getViewModel()
         viewModel.preferenceRepository.scope.launch {
-            adjustOrientation(viewModel)
+            viewModel.adjustOrientation()
         }
     }
 
-    override fun T(
+    override fun onViewCreated(
         view: View,
+        savedInstanceState: Bundle?,
     ) {
         // The root of this layout must be a LinearLayout; anything else fails here with
         // ClassCastException before any binding is built.
@@ -187,7 +190,7 @@ class DetailedSettingsFragment :
             ?: throw missingView(view, R.id.notification_sample)
         // binding is auto-cleared with the view lifecycle, so it must be set here on every view
         // creation before any access below.
-        binding = FragmentDetailedSettingsBinding(
+        binding = PanelBinding(
             settingsBinding,
             flAdplaceholder,
             notificationSampleFrame
@@ -209,12 +212,12 @@ class DetailedSettingsFragment :
             )
         }
 
-        val buttons = RotationOptions.list
+        val buttons = OrientationInfo.items
             .map { option ->
                 OrientationButton(requireContext()).apply {
                     setOrientation(option.orientation)
-                    setIcon(option.icon)
-                    setText(option.text)
+                    setIcon(option.iconRes)
+                    setText(option.label)
                     setOnClickListener(OrientationClickListener(this@DetailedSettingsFragment, this))
                 }
             } as ArrayList<OrientationButton>
@@ -226,13 +229,13 @@ class DetailedSettingsFragment :
             val rowSpec = GridLayout.spec(
                 index / 4,
                 1,
-                GridLayout.G,
+                GridLayout.FILL,
                 0f
             )
             val columnSpec = GridLayout.spec(
                 index % 4,
                 1,
-                GridLayout.G,
+                GridLayout.FILL,
                 1f
             )
             val layoutParams = GridLayout.LayoutParams(rowSpec, columnSpec)
@@ -263,7 +266,7 @@ class DetailedSettingsFragment :
         binding.content.iconShape.setOnClickListener(
             NavigationClickListener(
                 this,
-                1
+                2
             )
         )
         binding.content.useBlankIconForNotification.setOnClickListener(
@@ -327,7 +330,7 @@ class DetailedSettingsFragment :
         )
         // One drawable instance is shared by all five sample views, so any state change on it
         // shows on every sample.
-        h.a_2.b(
+        AppCompatResources.getDrawable(
             requireContext(),
             R.drawable.bg_sample
         ).also { drawable ->
@@ -382,7 +385,7 @@ class DetailedSettingsFragment :
         childFragmentManager.setFragmentResultListener(
             "DetailedSettingsFragment.REQUEST_KEY_RESET_LAYOUT",
             this,
-            ResetLayoutListener(ResetLayoutAction(this))
+            ResetThemeListener(ResetLayoutAction(this))
         )
         childFragmentManager.setFragmentResultListener(
             "DetailedSettingsFragment.REQUEST_KEY_SHAPE",

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.rotation.dialog.UsageAccessDialog
 import app.orientation.Orientation
-import app.rotation.orientation.OrientationConverter
-import app.rotation.orientation.OrientationSettings
+import app.orientation.OrientationInfo
+import app.control.ForegroundPackageSettings
 import app.rotation.ui.EachAppClickHandler
 import app.rotation.ui.EachAppComparator
 import app.rotation.ui.EachAppFragmentBase
@@ -37,10 +37,10 @@ import app.rotation.ui.SearchTextWatcher
 import app.rotation.ui.StateObserver
 import app.rotation.util.AdLoader
 import app.rotation.util.AdUtils
-import app.rotation.util.UsageAccessChecker
+import app.rotation.permission.OverlayPermissionHelper
 import com.belbefen.rotationcontrol.R
-import com.belbefen.rotationcontrol.databinding.FragmentEachAppBinding
-import com.belbefen.rotationcontrol.databinding.ItemEachAppBinding
+import app.binding.ListBinding
+import app.binding.ItemRowBinding
 import com.belbefen.rotationcontrol.util.autoCleared
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +54,11 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
 
     lateinit var menuSwitch: SwitchCompat
 
+    fun isMenuSwitchReady() = ::menuSwitch.isInitialized
+
     var adapter: EachAppAdapter by autoCleared()
 
-    var binding: FragmentEachAppBinding by autoCleared()
+    var binding: ListBinding by autoCleared()
 
     val viewModel: EachAppFragmentViewModel by viewModels()
 
@@ -118,10 +120,10 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
         var icon: Drawable? = null,
     )
 
-    class AppViewHolder(val binding: ItemEachAppBinding) : RecyclerView.ViewHolder(binding.root)
+    class AppViewHolder(val binding: ItemRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     class EachAppAdapter(
-        private val context: Context,
+        internal val context: Context,
         private val onAppSelected: (Int, String) -> Unit,
     ) : ListAdapter<AppInfo, AppViewHolder>(
             object : DiffUtil.ItemCallback<AppInfo>() {
@@ -148,7 +150,7 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
 
         private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-        private val defaultIcon by lazy {
+        internal val defaultIcon by lazy {
             ContextCompat.getDrawable(context, R.drawable.ic_launcher_default)!!
         }
 
@@ -195,12 +197,12 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
             binding.appPackage.text = item.packageName
 
             // Orientation
-            val orientation = OrientationSettings.getOrientation(item.packageName)
+            val orientation = ForegroundPackageSettings.orientationCache[item.packageName] ?: Orientation.INVALID
 
             if (orientation != Orientation.INVALID) {
-                OrientationConverter.find(orientation)?.let {
-                    binding.orientationIcon.setImageResource(it.icon)
-                    binding.orientationName.setText(it.title)
+                OrientationInfo.find(orientation)?.let {
+                    binding.orientationIcon.setImageResource(it.iconRes)
+                    binding.orientationName.setText(it.label)
                 }
             } else {
                 // Resource id 0 clears the image, so a recycled row does not keep the previous
@@ -221,7 +223,7 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
             parent: ViewGroup,
             viewType: Int,
         ): AppViewHolder {
-            val binding = ItemEachAppBinding.inflate(inflater, parent, false)
+            val binding = ItemRowBinding.inflate(inflater, parent, false)
 
             return AppViewHolder(binding)
         }
@@ -270,7 +272,7 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
         super.onResume()
 
         val context = requireContext()
-        if (!UsageAccessChecker.hasPermission(context)) {
+        if (!OverlayPermissionHelper.hasUsageStatsAccess(context)) {
             val fragmentManager = childFragmentManager
 
             // Showing a dialog after state is saved would throw, and the tag check stops a second
@@ -288,7 +290,7 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        val mBinding = FragmentEachAppBinding.bind(view).also { binding = it }
+        val mBinding = ListBinding.bind(view).also { binding = it }
 
         mBinding.recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL),

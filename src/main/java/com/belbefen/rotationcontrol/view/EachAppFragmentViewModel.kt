@@ -9,6 +9,8 @@ import app.design.PreferenceRepository
  */
 class EachAppFragmentViewModel(val preferenceRepository: PreferenceRepository): ViewModel() {
 
-    val appSettings = preferenceRepository.appSettings.asLiveData()
+    val appSettings = preferenceRepository.orientationSettings.asLiveData()
     val menuSettings = preferenceRepository.menuSettings.asLiveData()
+    val listUpdate = menuSettings
+    val stateUpdate = appSettings
 }

@@ -10,7 +10,7 @@ internal class IconApplyCoroutine(
     fun run() {
         // The row may have been recycled for another position meanwhile
         if (binding.root.tag == position) {
-            binding.icon.setImageDrawable(info.icon)
+            binding.appIcon.setImageDrawable(info.icon)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class IconLoadCoroutine(
         // Runs on the caller's dispatcher; when loadIcon returns null the adapter's shared default
         // icon is used so the row still gets a drawable.
         info.icon = info.info.loadIcon(adapter.context.packageManager)
-            ?: adapter.defaultIcon.value
+            ?: adapter.defaultIcon
         // Views may only be touched on the main thread, so applying the icon is switched there.
         withContext(Dispatchers.Main) {
             IconApplyCoroutine(info = info, binding = binding, position = position)

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import repository.CommonPreference
+import app.design.DesignPreference
+import app.design.MenuPreference
+import app.design.OrientationPreference
 import app.design.MenuPreferenceRepository
-import repository.MenuState
-import repository.NotificationPreference
 import app.design.OrientationPreferenceRepository
 import app.design.PreferenceRepository
 
@@ -19,8 +19,8 @@ class MainFragmentViewModel(
     preferenceRepository: PreferenceRepository,
 ) : ViewModel() {
 
-    private val repository: OrientationPreferenceRepository = preferenceRepository.orientationPreferenceRepository
-    private val settingsFlow: MenuPreferenceRepository = preferenceRepository.menuPreferenceRepository
+    val repository: OrientationPreferenceRepository = preferenceRepository.orientationRepository
+    val settingsFlow: MenuPreferenceRepository = preferenceRepository.menuPreferenceRepository
 
     // メニュー状態から受け取った最新の有効フラグ
     var menuEnabled: Boolean = false
@@ -29,13 +29,13 @@ class MainFragmentViewModel(
      * Each emission also updates menuEnabled, so the flag follows the latest menu state only while
      * the LiveData has an active observer.
      */
-    val menuFlow: LiveData<MenuState> = preferenceRepository.menuStateFlow
-        .onEach { menuEnabled = it.enabled }
+    val menuFlow: LiveData<MenuPreference> = preferenceRepository.menuSettings
+        .onEach { menuEnabled = it.warnSystemRotate }
         .asLiveData()
 
     // 通知設定と共通設定の組
-    val notificationFlow: LiveData<Pair<NotificationPreference, CommonPreference>> =
-        combine(preferenceRepository.notificationPreferenceFlow, preferenceRepository.commonPreferenceFlow, ::Pair)
+    val notificationFlow: LiveData<Pair<OrientationPreference, DesignPreference>> =
+        combine(preferenceRepository.orientationSettings, preferenceRepository.designSettings, ::Pair)
             .asLiveData()
 
     /**

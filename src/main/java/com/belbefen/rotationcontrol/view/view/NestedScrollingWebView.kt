@@ -30,7 +30,7 @@ class NestedScrollingWebView(context: Context, attrs: AttributeSet?) :
     private val scrollConsumed = IntArray(2)
 
     init {
-        nestedScrollingEnabled = true
+        setNestedScrollingEnabled(true)
         setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -179,7 +179,7 @@ class NestedScrollingWebView(context: Context, attrs: AttributeSet?) :
          */
         internal var lastBottom: Int = 0
 
-        override fun d(parent: CoordinatorLayout, view: View, dependency: View): Boolean {
+        override fun onDependentViewChanged(parent: CoordinatorLayout, view: View, dependency: View): Boolean {
             if (!isScrollPaused) {
                 // Outside nested scrolling, follow the dependency's movement
                 val diff = dependency.bottom - lastBottom
@@ -190,7 +190,7 @@ class NestedScrollingWebView(context: Context, attrs: AttributeSet?) :
 
             lastBottom = dependency.bottom
 
-            super.d(parent, view, dependency)
+            super.onDependentViewChanged(parent, view, dependency)
 
             // Returning false tells the CoordinatorLayout this view's position was not changed
             // here.

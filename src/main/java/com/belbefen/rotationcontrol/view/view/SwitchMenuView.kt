@@ -3,7 +3,6 @@ package com.belbefen.rotationcontrol.view.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.activity.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belbefen.rotationcontrol.R
 import databinding.ViewSwitchMenuBinding
@@ -20,9 +19,9 @@ class SwitchMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // The styleable indices used here must match the attribute order of SwitchMenuView; the
         // typed array is recycled afterwards and must not be used again.
         context.obtainStyledAttributes(attrs, R.styleable.SwitchMenuView).apply {
-            binding.menuTitle.text = m_2.f(this, 3)
-            checkedText = m_2.f(this, 2)
-            uncheckedText = m_2.f(this, 1)
+            binding.menuTitle.text = getString(3)
+            checkedText = getString(2)
+            uncheckedText = getString(1)
             getBoolean(0, false).also {
                 binding.menuSwitch.isChecked = it
                 // The description follows the initial checked state; a missing text attribute

@@ -1,0 +1,8 @@
+package app.rotation.ui;
+
+/**
+ * Injects the per-app screen.
+ */
+public interface EachAppInjector {
+    void injectEachAppFragment();
+}

@@ -1,0 +1,8 @@
+package dialog;
+
+/**
+ * Injects the review dialog.
+ */
+public interface ReviewDialogInjector {
+    void injectReviewDialog();
+}
