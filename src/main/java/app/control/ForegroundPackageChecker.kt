@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
-import app.ads2.OverlayPermissionHelper
+import app.rotation.permission.OverlayPermissionHelper
 import java.util.concurrent.TimeUnit
 
 class ForegroundPackageChecker(
@@ -56,7 +56,7 @@ class ForegroundPackageChecker(
     }
 
     fun checkForegroundPackage() {
-        if (!OverlayPermissionHelper.instance.hasUsageStatsAccess(context)) {
+        if (!OverlayPermissionHelper.hasUsageStatsAccess(context)) {
             return
         }
 
