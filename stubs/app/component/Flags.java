@@ -1,8 +1,10 @@
-// Plain stand-in for the Google Mobile Ads flag table (the flag ObjectUtils reads).
+// Plain stand-in for the Google Mobile Ads flag table with their defaults.
 package app.component;
 
 import java.util.function.Supplier;
 
 public final class Flags {
     public static final Supplier<Object> singletonEnabled = () -> Boolean.TRUE;
+    public static final Supplier<Object> submitSignalTask = () -> Boolean.FALSE;
+    public static final Supplier<Object> signalTimeoutSeconds = () -> 0;
 }

@@ -7,6 +7,10 @@ public class ListenerRegistry {
     public final Object lock = new Object();
     public final Collection handles;
 
+    public ListenerRegistry() {
+        this(new java.util.HashSet());
+    }
+
     public ListenerRegistry(Collection handles) {
         this.handles = handles;
     }

@@ -6,7 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ProviderList implements ValueSupplier {
+public class ProviderList implements InstanceProvider {
+    public static final int SIZE_HINT = 0;
     private final List<ValueSupplier> individual;
     private final List<ValueSupplier> collections;
 

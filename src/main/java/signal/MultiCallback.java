@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import java.util.LinkedHashMap;
 
-import common.ResultUtils;
+import util.ResultUtils;
 
 import support.DebugLog;
 
@@ -21,10 +21,10 @@ import app.component.EventSink;
 import app.component.EventTarget;
 import app.component.ListenerSet;
 import app.component.PendingTask;
-import app.component.ProtoBuilder;
+import app.component.MessageBuilder;
 import app.component.ProtoMessage;
 import app.component.ReleaseCallback;
-import app.component.ResultCallback;
+import app.component.FutureCallback;
 import app.component.SessionHolder;
 import app.component.ValueCallback;
 
@@ -34,7 +34,7 @@ import core.SdkRuntime;
  * One class serving many callback roles; kind picks the behaviour and payload holds the matching
  * object, so each kind must be paired with the payload type its branches cast to.
  */
-public class MultiCallback implements ResultCallback, EventCallback, ReleaseCallback, BuilderCallback, CompletionCallback, ValueCallback {
+public class MultiCallback implements FutureCallback, EventCallback, ReleaseCallback, BuilderCallback, CompletionCallback, ValueCallback {
 
     @Override
     public final void onFailure(Throwable c) {
@@ -53,7 +53,7 @@ public class MultiCallback implements ResultCallback, EventCallback, ReleaseCall
     }
 
     @Override
-    public final void writeTo(ProtoBuilder builder) {
+    public final void writeTo(MessageBuilder builder) {
         // Payload must be a String here regardless of kind.
         String value = (String) payload;
         builder.ensureMutable();

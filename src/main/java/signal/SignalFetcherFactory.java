@@ -3,12 +3,11 @@ package signal;
 import com.onesignal.n1_2;
 
 import app.component.BackgroundExecutor;
-import app.component.InstanceFactory;
 import app.component.InstanceProvider;
 import app.component.SdkExecutors;
 import app.component.SignalPipelineProvider;
 
-public final class SignalFetcherFactory implements InstanceFactory {
+public final class SignalFetcherFactory implements InstanceProvider {
     public final InstanceProvider executorSupplier;
     public final InstanceProvider pipelineSupplier;
 

@@ -1,5 +1,9 @@
 package w5;
 
+import app.component.ProviderList;
+import app.component.ProviderMap;
+import app.component.Providers;
+import app.component.InstanceProvider;
 import android.content.pm.PackageInfo;
 
 import java.util.AbstractMap;
@@ -27,7 +31,7 @@ public final class RequestComponent {
     public final InstanceProvider preProcessProvider;
     public final ProviderMap providerMap;
     public final InstanceProvider appSignalsProvider;
-    public final ProviderSet providerList;
+    public final ProviderList providerList;
     public final TaskGraphFactory providerHolder;
     public final InstanceProvider packageInfoProvider;
     public final RequestParamsSource requestParamsSource;
@@ -42,7 +46,7 @@ public final class RequestComponent {
         this.config = config;
         this.context = module;
         InstanceProvider contextProvider = config.contextProvider;
-        this.clientInfoProvider = DoubleCheckLazy.wrap(new ClientInfoFactory(contextProvider, 3));
+        this.clientInfoProvider = Providers.cached(new ClientInfoFactory(contextProvider, 3));
         this.requestParamsSource = new RequestParamsSource(module);
         this.requestIdSource = new RequestIdSource(module);
         this.adFormatSource = new AdFormatSource(module);
@@ -58,11 +62,11 @@ public final class RequestComponent {
         this.storedSignalsFactory = new StoredSignalsFactory(config.settingsProvider, this.signalsCollector, this.adFormatSource, this.appContextSource, config.clockProvider);
         this.consentSignalsFactory = new ConsentSignalsFactory(this.appContextSource, app.analytics.ConsentSignalSourceHolder.INSTANCE, config.settingsProvider, config.clockProvider, com.onesignal.n1_2.z, 1);
         this.signalPolicy = new signal.ModuleFactory(module, 6);
-        this.sdkSignalsProvider = DoubleCheckLazy.wrap(app.analytics.GmsSignalsStageHolder.INSTANCE);
-        this.buildUrlProvider = DoubleCheckLazy.wrap(h3.BuildUrlStageHolder.INSTANCE);
-        this.httpProvider = DoubleCheckLazy.wrap(app.analytics.HttpStageHolder.INSTANCE);
-        this.preProcessProvider = DoubleCheckLazy.wrap(h3.PreProcessStageHolder.INSTANCE);
-        AbstractMap map = new LinkedHashMap<>(t7.MapSizes.capacity(4));
+        this.sdkSignalsProvider = Providers.cached(app.analytics.GmsSignalsStageHolder.INSTANCE);
+        this.buildUrlProvider = Providers.cached(h3.BuildUrlStageHolder.INSTANCE);
+        this.httpProvider = Providers.cached(app.analytics.HttpStageHolder.INSTANCE);
+        this.preProcessProvider = Providers.cached(h3.PreProcessStageHolder.INSTANCE);
+        AbstractMap map = new LinkedHashMap<>(util.ResultUtils.capacity(4));
         Objects.requireNonNull(this.sdkSignalsProvider, "provider");
         map.put(TaskStage.GMS_SIGNALS, this.sdkSignalsProvider);
         Objects.requireNonNull(this.buildUrlProvider, "provider");
@@ -72,13 +76,13 @@ public final class RequestComponent {
         Objects.requireNonNull(this.preProcessProvider, "provider");
         map.put(TaskStage.PRE_PROCESS, this.preProcessProvider);
         this.providerMap = new ProviderMap(map);
-        this.appSignalsProvider = DoubleCheckLazy.wrap(new StagePipelineFactory(this.signalPolicy, config.executorProvider, com.onesignal.n1_2.z, this.providerMap, 0));
+        this.appSignalsProvider = Providers.cached(new StagePipelineFactory(this.signalPolicy, config.executorProvider, com.onesignal.n1_2.z, this.providerMap, 0));
         List emptyProviders = Collections.emptyList();
         List providers = new ArrayList<>(1);
         providers.add(this.appSignalsProvider);
-        this.providerList = new ProviderSet(emptyProviders, providers);
+        this.providerList = new ProviderList(emptyProviders, providers);
         this.providerHolder = new TaskGraphFactory(this.providerList);
-        this.packageInfoProvider = DoubleCheckLazy.wrap(new signal.SwitchingFactory(com.onesignal.n1_2.z, config.clockProvider, this.providerHolder, 6));
+        this.packageInfoProvider = Providers.cached(new signal.SwitchingFactory(com.onesignal.n1_2.z, config.clockProvider, this.providerHolder, 6));
     }
 
     public final ClientInfo getAppSignals() {

@@ -1,5 +1,7 @@
 package w5;
 
+import app.component.Providers;
+import app.component.InstanceProvider;
 public final class SingleCheckLazy implements InstanceProvider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object value;
@@ -11,7 +13,7 @@ public final class SingleCheckLazy implements InstanceProvider {
     }
 
     public static InstanceProvider asLazy(InstanceProvider provider) {
-        return !(provider instanceof SingleCheckLazy) && !(provider instanceof DoubleCheckLazy) ? new SingleCheckLazy(provider) : provider;
+        return !(provider instanceof SingleCheckLazy) && !(provider instanceof Providers) ? new SingleCheckLazy(provider) : provider;
     }
 
     @Override

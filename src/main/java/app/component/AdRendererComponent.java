@@ -1,5 +1,6 @@
 package app.component;
 
+import android.content.Context;
 import analytics.AdsLoader;
 import analytics.ConfigDefaults;
 import analytics.CookieDefaults;
@@ -15,7 +16,6 @@ import loader.LoaderDefaults;
 import runtime.ObjectUtils;
 import signal.MultiCallback;
 import signal.NetworkModule;
-import signal.SdkSourceFactory;
 import util.ResultUtils;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class AdRendererComponent extends AdComponent {
     public final ValueSupplier tokenSource;
     public final ValueSupplier bannerProvider;
     public final ValueSupplier webViewProvider;
-    public final BridgeSourceFactory bridgeSource;
+    public final ComponentProvider bridgeSource;
     public final ValueSupplier trackerProvider;
     public final Tracker tracker;
     public final PlacementDataProvider adMeta;
@@ -93,7 +93,7 @@ public final class AdRendererComponent extends AdComponent {
     public final ValueSupplier viewSource;
     public final ValueSupplier viewFactory;
     public final SdkConfigFactory sdkConfig;
-    public final SdkSourceFactory sdkSource;
+    public final MultiCallback sdkSource;
     public final ValueSupplier sdkProvider;
     public final SdkFactoryModule sdkFactory;
     public final SdkStore sdkStore;
@@ -248,7 +248,7 @@ public final class AdRendererComponent extends AdComponent {
      * consumers. sessionData and mediationSessionProvider may be null. The other arguments are
      * passed on without checks.
      */
-    public AdRendererComponent(Settings2 parent, RequestSource requestSource, SignalCollector collectorRef, AdsLoader adsLoaderCollector, ObjectUtils utils, AdSettings settings, Context context, MultiCallback keys, SessionData sessionData, MediationSession mediationSessionProvider) {
+    public AdRendererComponent(Settings2 parent, RequestSource requestSource, SignalCollector collectorRef, AdsLoader adsLoaderCollector, ObjectUtils utils, AdSettings settings, Context context, MultiCallback keys, AppModule sessionData, TokenHolder mediationSessionProvider) {
         this.parent = parent;
         this.context = context;
         this.settings = settings;
@@ -265,7 +265,7 @@ public final class AdRendererComponent extends AdComponent {
         this.signalsProvider = Providers.memoize(new SignalsModule(parent.signalsConfig, parent.versionInfo, this.clock, this.configProvider, defaultSettings));
         // One executor for the whole graph. Every module below that takes an executor receives
         // this same instance.
-        TaskExecutor executor = com.onesignal.n1_2.z;
+        InstanceProvider executor = com.onesignal.n1_2.z;
         // Must follow clock, sessionProvider and signalsProvider, which it takes as arguments.
         this.eventBus = new EventBus(parent.sdkHolder, parent.appContext, parent.timeSource, this.clock, defaultSettings, this.sessionProvider, this.signalsProvider);
         this.timerHub = new TimerHub(parent.appContext);
@@ -273,7 +273,7 @@ public final class AdRendererComponent extends AdComponent {
         this.loaderProvider = Providers.memoize(new LoaderModule(parent.appContext, this.timerHub, parent.timeSource, LoaderDefaults.INSTANCE, this.adLoader, 0));
         this.signalsSource = Providers.memoize(SignalsDefaults.INSTANCE);
         this.rendererSource = Providers.memoize(RendererDefaults.INSTANCE);
-        int mapSize = ProviderMap.defaultSize;
+        int mapSize = ProviderMap.SIZE_HINT;
         // LinkedHashMap keeps insertion order, so SIGNALS precedes RENDERER when the map is
         // iterated. A second put with the same key would silently replace the first provider.
         AbstractMap providers = new LinkedHashMap<>(ResultUtils.capacity(2));
@@ -291,7 +291,7 @@ public final class AdRendererComponent extends AdComponent {
         // this order.
         this.rendererCache = Providers.memoize(new CacheModule(executor, this.providerFactory, 1));
 
-        int listSize = ProviderList.defaultSize;
+        int listSize = ProviderList.SIZE_HINT;
         List privacyProviders = new ArrayList<>(2);
         // Collections.emptyList() is immutable, so this side of the ProviderList stays empty. Any
         // attempt to add to it throws UnsupportedOperationException.
@@ -309,7 +309,7 @@ public final class AdRendererComponent extends AdComponent {
         this.bannerProvider = Providers.memoize(new BannerModule(this.adSession, executor, this.tokenSource, 0));
 
         this.webViewProvider = Providers.memoize(new WebViewModule(parent.webViewCache, parent.sdkHolder, 4));
-        this.bridgeSource = new BridgeSourceFactory(utils, this.webViewProvider);
+        this.bridgeSource = new ComponentProvider(utils, this.webViewProvider);
         this.trackerProvider = Providers.memoize(com.onesignal.b1_2.u);
         this.tracker = new Tracker(parent.appContext);
         this.adMeta = new PlacementDataProvider(this.tracker, parent.placementData);
@@ -378,8 +378,8 @@ public final class AdRendererComponent extends AdComponent {
 
         // sessionData may be null, and ofNullable accepts that. The same supplier object is kept
         // as handlerRef and passed to HandlerModule, so both see one wrapped value. The cast
-        // throws ClassCastException if ofNullable returns some other InstanceSupplier type.
-        InstanceSupplier sessionInstance = InstanceProvider.ofNullable(sessionData);
+        // throws ClassCastException if ofNullable returns some other InstanceProvider type.
+        InstanceProvider sessionInstance = InstanceProvider.ofNullable(sessionData);
         this.handlerRef = (InstanceProvider) sessionInstance;
 
         this.handlerProvider = Providers.memoize(new HandlerModule(this.loaderProvider, sessionInstance, 2));
@@ -390,7 +390,7 @@ public final class AdRendererComponent extends AdComponent {
         this.viewSource = Providers.memoize(new ViewSourceFactory(this.tokenProvider, parent.osInfo, parent.versionInfo, 1));
         this.viewFactory = Providers.memoize(new ViewFactoryModule(this.viewProvider, executor, this.viewSource, 0));
         this.sdkConfig = new SdkConfigFactory(utils, this.webViewProvider, executor, 1);
-        this.sdkSource = new SdkSourceFactory(settings, 3);
+        this.sdkSource = new MultiCallback(settings, 3);
 
         this.sdkProvider = Providers.memoize(new SdkModule(parent.inspectorSettings, this.clock, this.configProvider, 0));
         this.sdkFactory = new SdkFactoryModule(this.sdkProvider, executor, 3);
@@ -442,7 +442,7 @@ public final class AdRendererComponent extends AdComponent {
 
         // mediationSessionProvider may also be null. One supplier is shared between
         // trackingProvider and trackingFactory.
-        InstanceSupplier mediationInstance = InstanceProvider.ofNullable(mediationSessionProvider);
+        InstanceProvider mediationInstance = InstanceProvider.ofNullable(mediationSessionProvider);
         this.trackingProvider = (InstanceProvider) mediationInstance;
         this.trackingFactory = new RewardSetterModule(mediationInstance, 4);
         this.trackingSource = new ViewModule(this.adLoader, this.configProvider, 3);
@@ -544,7 +544,7 @@ public final class AdRendererComponent extends AdComponent {
         // FirstPartyRenderer and the MediationModule built below receive it while every field
         // assigned after this point is still unset, so none of them may read through it during
         // construction.
-        InstanceSupplier componentInstance = InstanceProvider.of(this.component);
+        InstanceProvider componentInstance = InstanceProvider.of(this.component);
         this.providerRef = (InstanceProvider) componentInstance;
         this.providerLink = new ProviderLink(this.sharedProvider, componentInstance);
         this.collector = new RendererCollector(this.mediationCache);

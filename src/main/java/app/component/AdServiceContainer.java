@@ -26,7 +26,7 @@ import util.ResultUtils;
 /**
  * Wires the ad service's providers; factories that must exist once are wrapped with {@link Providers#singleton}.
  */
-public final class AdServiceContainer extends AdServiceComponent {
+public final class AdServiceContainer extends AdComponent {
     /**
      * This holds the same reference as this. It is read at construction time to build selfSource
      * and again by createRequestComponent for every request component.
@@ -61,7 +61,7 @@ public final class AdServiceContainer extends AdServiceComponent {
     public final ValueSupplier signalsCombined;
     public final ValueSupplier tokenSupplier;
     public final ValueSupplier signalsConfig;
-    public final ComponentFactory componentProvider;
+    public final ComponentProvider componentProvider;
     public final ValueSupplier appSignalsProvider;
     public final RequestFactory requestFactory;
     public final RequestHandlerFactory requestHandler;
@@ -162,7 +162,7 @@ public final class AdServiceContainer extends AdServiceComponent {
     public final CacheRendererFactory cacheRenderer;
     public final TokenHolderFactory heatFactory;
     public final CacheRendererFactory cacheRenderer2;
-    public final ComponentFactory thirdPartyRenderer;
+    public final ComponentProvider thirdPartyRenderer;
     public final RtbConfigFactory rtbConfig;
     public final OptOutGateFactory optOutGate;
     public final RtbRendererFactory rtbRenderer;
@@ -280,9 +280,9 @@ public final class AdServiceContainer extends AdServiceComponent {
         InstanceProvider versionInfo = settings.versionInfo;
         ContextProvider contextProvider = settings.contextProvider;
         BackgroundExecutor executor = settings.executor;
-        // This one WorkerPool instance is passed to every factory in this constructor that takes a
-        // WorkerPool.
-        WorkerPool workerPool = com.onesignal.n1_2.z;
+        // This one InstanceProvider instance is passed to every factory in this constructor that takes a
+        // InstanceProvider.
+        InstanceProvider workerPool = com.onesignal.n1_2.z;
         this.adLoaderProvider = new AdLoaderFactory(versionInfo, contextProvider, executor, this.contextFactory, this.dataBridge, this.configProvider, this.renderSupplier);
 
         this.contextHolder = new ContextHolderFactory(contextProvider);
@@ -296,15 +296,15 @@ public final class AdServiceContainer extends AdServiceComponent {
         this.signalsFactoryProvider = Providers.singleton(SignalsDefaults.INSTANCE);
         this.rendererProvider = Providers.singleton(RendererDefaults.INSTANCE);
 
-        int mapMarker = ProviderMap.initMarker;
+        int mapMarker = ProviderMap.SIZE_HINT;
         // LinkedHashMap keeps insertion order, so SIGNALS iterates before RENDERER. capacityFor(2)
         // sizes the map for these two entries. Each requireNonNull throws NullPointerException
         // with the message "provider" before a null value can be put.
-        Map signalsMapInternal = new LinkedHashMap(ResultUtils.capacityFor(2));
-        AdComponentType signalsKey = AdComponentType.SIGNALS;
+        Map signalsMapInternal = new LinkedHashMap(ResultUtils.capacity(2));
+        ProviderKey signalsKey = ProviderKey.SIGNALS;
         Objects.requireNonNull(this.signalsFactoryProvider, "provider");
         signalsMapInternal.put(signalsKey, this.signalsFactoryProvider);
-        AdComponentType rendererKey = AdComponentType.RENDERER;
+        ProviderKey rendererKey = ProviderKey.RENDERER;
         Objects.requireNonNull(this.rendererProvider, "provider");
         signalsMapInternal.put(rendererKey, this.rendererProvider);
         this.renderersByType = new ProviderMap(signalsMapInternal);
@@ -313,7 +313,7 @@ public final class AdServiceContainer extends AdServiceComponent {
 
         this.mediaProvider = Providers.singleton(new MediaFactory(workerPool, this.providerFactory, 1));
 
-        int listMarker = ProviderList.initMarker;
+        int listMarker = ProviderList.SIZE_HINT;
         List collectorsInternal = new ArrayList(2);
         List emptyInternal1 = Collections.emptyList();
         collectorsInternal.add(CollectorDefaults.INSTANCE);
@@ -340,7 +340,7 @@ public final class AdServiceContainer extends AdServiceComponent {
         InstanceProvider v0Supplier2 = settings.versionInfo;
         this.signalsConfig = Providers.singleton(new SignalsConfigFactory(j0Supplier, v0Supplier2, 4));
 
-        this.componentProvider = new ComponentFactory(objectUtils, this.signalsConfig);
+        this.componentProvider = new ComponentProvider(objectUtils, this.signalsConfig);
 
         this.appSignalsProvider = Providers.singleton(com.onesignal.b1_2.u);
 
@@ -381,7 +381,7 @@ public final class AdServiceContainer extends AdServiceComponent {
 
         // The keys are exact strings, so a lookup has to use the same spelling. The requireNonNull
         // calls stop a null provider from entering the map and fail with the message "provider".
-        Map handlersInternal = new LinkedHashMap(ResultUtils.capacityFor(2));
+        Map handlersInternal = new LinkedHashMap(ResultUtils.capacity(2));
         Objects.requireNonNull(this.measurementProvider, "provider");
         handlersInternal.put("setAppMeasurementNPA", this.measurementProvider);
         Objects.requireNonNull(this.inspectorProvider, "provider");
@@ -450,7 +450,7 @@ public final class AdServiceContainer extends AdServiceComponent {
         // The same source object is stored in signalsFactory and also passed to lateProvider
         // below. The cast fails with ClassCastException here if ofNullable returns something that
         // is not an InstanceProvider.
-        InstanceSource windowSource = InstanceProvider.ofNullable(windowManager);
+        InstanceProvider windowSource = InstanceProvider.ofNullable(windowManager);
         this.signalsFactory = (InstanceProvider) windowSource;
 
         this.lateProvider = Providers.singleton(new LateFactory(this.renderContextProvider, windowSource, 2));
@@ -599,7 +599,7 @@ public final class AdServiceContainer extends AdServiceComponent {
 
         // The same source object is stored in signalsSupplier and also passed to
         // impressionProvider. The cast follows the same rule as for windowSource.
-        InstanceSource sdkSource = InstanceProvider.ofNullable(sdkConfig);
+        InstanceProvider sdkSource = InstanceProvider.ofNullable(sdkConfig);
         this.signalsSupplier = (InstanceProvider) sdkSource;
 
         this.impressionProvider = new AssetCacheFactory(sdkSource, 4);
@@ -729,7 +729,7 @@ public final class AdServiceContainer extends AdServiceComponent {
         // selfSource hands this container to the renderer factories before the constructor has
         // finished. Any field assigned after this line is still null until the constructor
         // returns, so nothing may resolve selfSource while construction is running.
-        InstanceSource selfSource = InstanceProvider.of(this.self);
+        InstanceProvider selfSource = InstanceProvider.of(this.self);
         this.networkSource = (InstanceProvider) selfSource;
 
         // networkSrv is handlerProvider. All renderer factories built from here on share it.
@@ -753,7 +753,7 @@ public final class AdServiceContainer extends AdServiceComponent {
         this.cacheRenderer2 = new CacheRendererFactory(channelSupplier, l3, v2, this.heatFactory);
 
         ServicesContextFactory ctxFactory4 = this.contextFactory;
-        this.thirdPartyRenderer = new ComponentFactory(this.cacheRenderer, this.cacheRenderer2, ctxFactory4, 2);
+        this.thirdPartyRenderer = new ComponentProvider(this.cacheRenderer, this.cacheRenderer2, ctxFactory4, 2);
 
         this.rtbConfig = new RtbConfigFactory(networkSrv, selfSource);
 
@@ -791,8 +791,8 @@ public final class AdServiceContainer extends AdServiceComponent {
         // Four renderer entries are kept in insertion order: ThirdPartyRenderer,
         // RtbRendererRewarded, FirstPartyRenderer, RecursiveRenderer. The table is sized through
         // capacityFor(4), and each value is null-checked before it is put.
-        Map renderersInternal = new LinkedHashMap(ResultUtils.capacityFor(4));
-        ComponentFactory thirdParty = this.thirdPartyRenderer;
+        Map renderersInternal = new LinkedHashMap(ResultUtils.capacity(4));
+        ComponentProvider thirdParty = this.thirdPartyRenderer;
         Objects.requireNonNull(thirdParty, "provider");
         renderersInternal.put("ThirdPartyRenderer", thirdParty);
         RtbRendererFactory rtb = this.rtbRenderer;
@@ -858,7 +858,7 @@ public final class AdServiceContainer extends AdServiceComponent {
         ValueSupplier n28 = settingsRef6.appState;
         this.networkFactory = new NetworkFactory(h30, this.contextFactory, this.networkLoader, workerPool, n28, this.appSignalsProvider, this.configProvider, 1);
 
-        Map networksInternal = new LinkedHashMap(ResultUtils.capacityFor(1));
+        Map networksInternal = new LinkedHashMap(ResultUtils.capacity(1));
         // This map holds the single key "Network", so sessionRouter has exactly one network entry
         // to look up.
         networksInternal.put("Network", this.networkFactory);
@@ -967,7 +967,7 @@ public final class AdServiceContainer extends AdServiceComponent {
         this.idSource = new LoaderFactory(wrapper, s0Context, 1);
 
         ValueSupplier lateSupplier = this.lateProvider;
-        WorkerPool pool = workerPool;
+        InstanceProvider pool = workerPool;
         this.idCache = Providers.singleton(new SignalsConfigFactory(lateSupplier, pool, 3));
 
         this.intentRouter = new ChannelFactory(objectUtils, bannerContext);

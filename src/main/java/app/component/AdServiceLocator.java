@@ -11,7 +11,7 @@ import app.analytics.TrackerDefaults;
 import app.analytics.VersionDefaults;
 import app.analytics.ZoneDefaults;
 import ads.client.DynamicHolder;
-import common.ResultUtils;
+import util.ResultUtils;
 import runtime.ObjectUtils;
 import shared.SourceDefaults;
 import signal.ConfigBinding;
@@ -40,7 +40,7 @@ public final class AdServiceLocator extends AdComponent {
     public final ContextHolder holder;
     public final ValueSupplier fallbackProvider;
     public final ValueSupplier contextStateProvider;
-    public final InstanceSupplier rendererProvider;
+    public final InstanceProvider rendererProvider;
     public final ValueSupplier adapterProvider;
     public final ValueSupplier bridgeProvider;
     public final RequestHelper requestHelper;
@@ -111,7 +111,7 @@ public final class AdServiceLocator extends AdComponent {
     public final ValueSupplier taskProvider;
     public final AssemblyFactory assemblyFactory;
     public final DataFactory contextDataFactory;
-    public final InstanceSupplier tokenProvider;
+    public final InstanceProvider tokenProvider;
     public final WorkFactory tokenWorkFactory;
     public final BindingFactory defaultsBindingFactory;
     public final ParameterFactory keyParameterFactory;
@@ -144,14 +144,14 @@ public final class AdServiceLocator extends AdComponent {
     public final InspectorGestureFactory inspectorGestureFactory;
     public final ExtensionFactory testModeFactory;
     public final ProviderMap providerMap3;
-    public final ActionRegistry actionRegistry;
+    public final MergedMapProvider actionRegistry;
     public final TrafficFactory trafficFactory;
     public final ValueSupplier moduleWrapperProvider;
     public final ValueSupplier contentLoaderProvider;
     public final ViewBinding viewBinding;
     public final ValueSupplier zoneProvider;
     public final ValueSupplier preloadProvider;
-    public final InstanceSupplier selfProvider;
+    public final InstanceProvider selfProvider;
     public final InterstitialFactory interstitialFactory;
     public final TaskBinding taskBinding;
     public final RtbRendererFactory rtbRendererFactory;
@@ -176,7 +176,7 @@ public final class AdServiceLocator extends AdComponent {
     public final ValueSupplier adapterExchangeProvider;
     public final ProviderList providerList6;
     public final ValueSupplier extraProvider;
-    public final InstanceSupplier nullProvider;
+    public final InstanceProvider nullProvider;
     public final EnvironmentTracker environmentTracker;
     public final LogBinding logBinding;
     public final RendererFactory trackedRendererFactory;
@@ -246,14 +246,14 @@ public final class AdServiceLocator extends AdComponent {
     public final PhaseFactory defaultPhaseFactory;
     /**
      * Field initializers run before the constructor body, so self already refers to this object
-     * when the body reads it. It is the value wrapped by InstanceSupplier.of below and passed on
+     * when the body reads it. It is the value wrapped by InstanceProvider.of below and passed on
      * by createSession.
      */
     public final AdServiceLocator self = this;
 
     /**
      * Builds the whole graph eagerly, once per locator. lifecycleManager and token go through
-     * InstanceSupplier.ofNullable. Every other argument is handed as given to the objects built
+     * InstanceProvider.ofNullable. Every other argument is handed as given to the objects built
      * here.
      */
     public AdServiceLocator(Settings2 base, RequestModule context, ExecutorSource executor, PolicyModule policy, ObjectUtils utils, AdConfiguration configuration, ContentModule showerMind, MultiCallback multicallback, ContentActivator contentActivator, LifecycleManager lifecycleManager, TokenHolder token) {
@@ -279,15 +279,15 @@ public final class AdServiceLocator extends AdComponent {
         this.contextStateProvider = Providers.cached(new ContextStateFactory(stateContext, this.holder, stateRunner, descriptor, this.fallbackProvider, 0));
 
         // One supplier object is stored as rendererProvider and also passed to AdapterFactory, so
-        // both hold the same instance. The cast assumes ofNullable returns an InstanceSupplier;
+        // both hold the same instance. The cast assumes ofNullable returns an InstanceProvider;
         // any other type throws ClassCastException.
-        ScopedSupplier lifecycleSupplier = InstanceSupplier.ofNullable(lifecycleManager);
-        this.rendererProvider = (InstanceSupplier) lifecycleSupplier;
+        InstanceProvider lifecycleSupplier = InstanceProvider.ofNullable(lifecycleManager);
+        this.rendererProvider = (InstanceProvider) lifecycleSupplier;
         this.adapterProvider = Providers.cached(new AdapterFactory(this.contextStateProvider, lifecycleSupplier, 2));
 
-        // This single queue instance is passed to every factory below that takes a DispatchQueue,
+        // This single queue instance is passed to every factory below that takes a InstanceProvider,
         // including through the stageQueue alias near the end.
-        DispatchQueue queue = com.onesignal.n1_2.z;
+        InstanceProvider queue = com.onesignal.n1_2.z;
         this.bridgeProvider = Providers.cached(new BridgeFactory(this.adapterProvider, queue, 5));
 
         // requestHelper wraps showerMind. The loader, format, unit, identity, session, network,
@@ -315,7 +315,7 @@ public final class AdServiceLocator extends AdComponent {
         this.routeProvider = Providers.cached(new RouteFactory(this.bindingProvider, queue, this.fetchProvider, 0));
 
         ValueSupplier stageSource = base.stageSource;
-        InstanceSupplier stageInstance = base.sharedInstance;
+        InstanceProvider stageInstance = base.sharedInstance;
         this.stageProvider = Providers.cached(new StageFactory(stageSource, stageInstance, 4));
         this.deliveryFactory = new DeliveryFactory(utils, this.stageProvider, queue, 1);
 
@@ -325,8 +325,8 @@ public final class AdServiceLocator extends AdComponent {
         this.executionFactory = new ExecutionFactory(this.formatProvider, queue, 3);
 
         this.signalProvider = Providers.cached(SignalDefaults.instance);
-        this.rendererSource = Providers.cached(RendererDefaults.instance);
-        int mapCapacity = ProviderMap.initialCapacity;
+        this.rendererSource = Providers.cached(RendererDefaults.INSTANCE);
+        int mapCapacity = ProviderMap.SIZE_HINT;
         // LinkedHashMap keeps insertion order, so iterating this map yields SIGNALS before
         // RENDERER.
         AbstractMap map = new LinkedHashMap<>(ResultUtils.capacity(2));
@@ -346,7 +346,7 @@ public final class AdServiceLocator extends AdComponent {
 
         this.initProvider = Providers.cached(new InitFactory(queue, this.keyedFactory, 1));
 
-        int listCapacity = ProviderList.initialCapacity;
+        int listCapacity = ProviderList.SIZE_HINT;
         // The second list given to ProviderList is Collections.emptyList(), which is immutable.
         // Any add to it throws UnsupportedOperationException.
         List signalEntries = new ArrayList<>(2);
@@ -533,11 +533,11 @@ public final class AdServiceLocator extends AdComponent {
         ContextProvider queueDataContext = factoryBase.context;
         this.contextDataFactory = new DataFactory(queue, queueDataContext, 5);
 
-        ScopedSupplier tokenSupplier;
+        InstanceProvider tokenSupplier;
         // token is wrapped the same way as lifecycleManager. The one supplier object is stored as
         // tokenProvider and also passed to tokenWorkFactory.
-        ScopedSupplier tokenSource = tokenSupplier = InstanceSupplier.ofNullable(token);
-        this.tokenProvider = (InstanceSupplier) tokenSupplier;
+        InstanceProvider tokenSource = tokenSupplier = InstanceProvider.ofNullable(token);
+        this.tokenProvider = (InstanceProvider) tokenSupplier;
 
         this.tokenWorkFactory = new WorkFactory(tokenSource, 4);
 
@@ -550,7 +550,7 @@ public final class AdServiceLocator extends AdComponent {
         this.encodingFactory = new EncodingFactory(queue, encodingFormat, 4);
 
         ValueSupplier envelopeNetwork = factoryBase.networkSource;
-        InstanceSupplier envelopeInstance = factoryBase.sharedInstance;
+        InstanceProvider envelopeInstance = factoryBase.sharedInstance;
         this.envelopeFactory = new EnvelopeFactory(envelopeNetwork, sourceItem, contextBinding, sharedHelper, envelopeInstance);
 
         this.requestDispatchFactory = new DispatchFactory(queue, sharedHelper, 6);
@@ -667,7 +667,7 @@ public final class AdServiceLocator extends AdComponent {
         this.listenerProvider = Providers.cached(new SignalProviderFactory(configuration, this.providerList5, 0));
 
         Settings2 sessionBase = this.base;
-        InstanceSupplier sessionInstance = sessionBase.sharedInstance;
+        InstanceProvider sessionInstance = sessionBase.sharedInstance;
         ContextProvider sessionContext = sessionBase.context;
         TaskRunner sessionRunner = sessionBase.taskRunner;
         this.sessionFactory = new SessionFactory(sessionInstance, sessionContext, sessionRunner, this.requestHelper, sourceItem, this.historyProvider, this.loaderProvider);
@@ -721,7 +721,7 @@ public final class AdServiceLocator extends AdComponent {
 
         // actionRegistry receives both maps: the two entries of providerMap2 and the seven of
         // providerMap3.
-        this.actionRegistry = new ActionRegistry(this.providerMap2, this.providerMap3);
+        this.actionRegistry = new MergedMapProvider(this.providerMap2, this.providerMap3);
 
         Settings2 loaderBase = this.base;
         ValueSupplier trafficSource = loaderBase.trafficSource;
@@ -749,8 +749,8 @@ public final class AdServiceLocator extends AdComponent {
         // componentBinding and customTabsRendererFactory. Until the constructor returns, the
         // object it supplies still has null in every field assigned after this line, such as
         // providerMap4, rendererRegistry and adRendererProvider.
-        ScopedSupplier selfSupplier = InstanceSupplier.of(this.self);
-        this.selfProvider = (InstanceSupplier) selfSupplier;
+        InstanceProvider selfSupplier = InstanceProvider.of(this.self);
+        this.selfProvider = (InstanceProvider) selfSupplier;
 
         ValueSupplier rendererContext = this.contextBindingProvider;
         this.interstitialFactory = new InterstitialFactory(rendererContext, selfSupplier);
@@ -803,7 +803,7 @@ public final class AdServiceLocator extends AdComponent {
         this.activatorSource = new ActivatorSource(contentActivator);
         this.configSource = new ConfigSource(configuration);
 
-        InstanceSupplier recursiveInstance = rendererBase.sharedInstance;
+        InstanceProvider recursiveInstance = rendererBase.sharedInstance;
         this.recursiveRendererFactory = new RecursiveRendererFactory(recursiveInstance, this.moduleBinding, this.activatorSource, this.configSource, this.contentLoaderProvider, this.moduleWrapperProvider);
 
         // The builder is created with 6, matching the six puts below. Each renderer is stored
@@ -839,7 +839,7 @@ public final class AdServiceLocator extends AdComponent {
         this.extraProvider = Providers.cached(new ExtraFactory(this.providerList6, 4));
 
         // A supplier built from null. It fills the matching argument of AdRendererFactory.
-        this.nullProvider = (InstanceSupplier) InstanceSupplier.ofNullable(null);
+        this.nullProvider = (InstanceProvider) InstanceProvider.ofNullable(null);
 
         Settings2 trackerBase = this.base;
         ContextProvider trackerContext = trackerBase.context;
@@ -962,7 +962,7 @@ public final class AdServiceLocator extends AdComponent {
         this.externalModule = new ExternalModule(showerMind);
         this.requestWrapperFactory = new WrapperFactory(context, requestBridge, 1);
         ValueSupplier adapter = this.adapterProvider;
-        DispatchQueue stageQueue;
+        InstanceProvider stageQueue;
         // stageQueue is assigned from queue here and is the same instance. The factories that
         // follow read it.
         this.adapterStageProvider = Providers.cached(new StageFactory(adapter, stageQueue = queue, 3));
@@ -1022,8 +1022,8 @@ public final class AdServiceLocator extends AdComponent {
      * Returns the value of listenerProvider, which was built from configuration and providerList5.
      */
     @Override
-    public final SignalProvider getSignalProvider() {
-        return (SignalProvider) listenerProvider.get();
+    public final EventHandler getSignalProvider() {
+        return (EventHandler) listenerProvider.get();
     }
 
     /**

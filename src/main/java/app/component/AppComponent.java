@@ -18,10 +18,9 @@ import java.util.List;
 import java.util.Objects;
 import network.NetworkDefaults;
 import runtime.ObjectUtils;
-import signal.CallbackModule;
 import signal.ListenerFactory;
 import signal.MultiCallback;
-import util.CollectionSizes;
+import util.ResultUtils;
 
 /**
  * Wires the factories for one native ad configuration. It builds everything in the constructor
@@ -32,85 +31,85 @@ public final class AppComponent extends AdComponent {
 
     /**
      * Assigned by the field initializer, which runs before any constructor statement. So self is
-     * already non-null when the constructor wraps it in InstanceFactory.of and hands it to
+     * already non-null when the constructor wraps it in InstanceProvider.of and hands it to
      * payload, session and mediation factories. Those factories therefore hold this component
      * while it is still being constructed; they must not resolve it until construction has
      * finished.
      */
     public final AppComponent self = this;
-    public final RootComponent parent;
+    public final Settings2 parent;
     public final NativeAdConfig config;
     public AdFormatFactory adFormat;
-    public Provider handlerProvider;
-    public Provider startTimeProvider;
-    public Provider requestInfoProvider;
+    public ValueSupplier handlerProvider;
+    public ValueSupplier startTimeProvider;
+    public ValueSupplier requestInfoProvider;
     public SignalAggregatorFactory signalAggregator;
     public KeystoreFactory keystore;
-    public Provider workQueueProvider;
-    public Provider fetcherProvider;
-    public Provider signalsProvider;
-    public Provider rendererProvider;
-    public MapFactory signalTypeMap;
+    public ValueSupplier workQueueProvider;
+    public ValueSupplier fetcherProvider;
+    public ValueSupplier signalsProvider;
+    public ValueSupplier rendererProvider;
+    public ProviderMap signalTypeMap;
     public NativeProcessorFactory nativeProcessor;
-    public Provider impressionEventProvider;
-    public SetFactory attributionSet;
-    public Provider payloadProvider;
-    public SetFactory collectorSet;
-    public Provider validatorProvider;
-    public Provider infoProvider;
-    public Provider signalPipelineProvider;
-    public Provider storageProvider;
-    public NetworkAdapterFactory networkAdapter;
-    public Provider defaultsProvider;
+    public ValueSupplier impressionEventProvider;
+    public ProviderList attributionSet;
+    public ValueSupplier payloadProvider;
+    public ProviderList collectorSet;
+    public ValueSupplier validatorProvider;
+    public ValueSupplier infoProvider;
+    public ValueSupplier signalPipelineProvider;
+    public ValueSupplier storageProvider;
+    public ComponentProvider networkAdapter;
+    public ValueSupplier defaultsProvider;
     public TelemetryFactory telemetry;
     public TelemetryContextFactory telemetryContext;
     public TelemetryClockFactory telemetryClock;
     public TelemetryReporterFactory telemetryReporter;
-    public Provider dispatchProvider;
-    public SetFactory signalSourceSet;
+    public ValueSupplier dispatchProvider;
+    public ProviderList signalSourceSet;
     public SignalSetFactory signalSet;
-    public Provider listenerProvider;
+    public ValueSupplier listenerProvider;
     public TrackingFactory npaSetting;
     public InspectorDataFactory inspectorServerData;
-    public MapFactory measurementSettingMap;
-    public Provider extrasProvider;
+    public ProviderMap measurementSettingMap;
+    public ValueSupplier extrasProvider;
     public CookieFactory cookieSetting;
     public BrowserSettingFactory renderInBrowserSetting;
-    public Provider urlOptOutProvider;
+    public ValueSupplier urlOptOutProvider;
     public ConsentFactory verticalOptOutSetting;
     public MeasurementConfigFactory consentConfigSetting;
     public InspectorGestureFactory inspectorGestureSetting;
     public TestModeFactory testModeSetting;
-    public MapFactory settingMap;
-    public SettingsDispatcherFactory settingsDispatcher;
+    public ProviderMap settingMap;
+    public MergedMapProvider settingsDispatcher;
     public QueryDataFactory queryData;
-    public Provider webBridgeProvider;
-    public Provider adapterListProvider;
-    public Provider modelProvider;
+    public ValueSupplier webBridgeProvider;
+    public ValueSupplier adapterListProvider;
+    public ValueSupplier modelProvider;
     public WebBridgeFactory usageBridge;
-    public InstanceFactory adapterInstance;
-    public Provider jobProvider;
-    public Provider jobInfoProvider;
-    public Provider batchEventProvider;
-    public Provider fetchEventProvider;
-    public Provider responseParserProvider;
+    public InstanceProvider adapterInstance;
+    public ValueSupplier jobProvider;
+    public ValueSupplier jobInfoProvider;
+    public ValueSupplier batchEventProvider;
+    public ValueSupplier fetchEventProvider;
+    public ValueSupplier responseParserProvider;
     public DecoderFactory decoder;
     public MultiCallback multiCallback;
-    public Provider frameProvider;
+    public ValueSupplier frameProvider;
     public EventEmitterFactory frameEventEmitter;
     public JsonSerializerFactory jsonSerializer;
-    public Provider serializedJobProvider;
-    public Provider listenerInfoProvider;
+    public ValueSupplier serializedJobProvider;
+    public ValueSupplier listenerInfoProvider;
     public ValidatorFactory threadValidator;
     public EntrySetFactory entrySet;
     public ContextParamsFactory contextParams;
     public FeedbackFactory feedback;
     public SignalConfigFactory signalConfig;
     public WrapperFactory configWrapper;
-    public SetFactory configSet;
+    public ProviderList configSet;
     public HookFactory hook;
-    public Provider backgroundListenerProvider;
-    public Provider backgroundInfoProvider;
+    public ValueSupplier backgroundListenerProvider;
+    public ValueSupplier backgroundInfoProvider;
     public AdapterStatusFactory adapterStatus;
     public UploadFactory upload;
     public BannerRendererFactory bannerRenderer;
@@ -126,7 +125,7 @@ public final class AppComponent extends AdComponent {
     public MeasurementConfigFactory adapterMeasurementConfig;
     public InstallInfoFactory installInfo;
     public ImpressionEventFactory contextImpressionEvent;
-    public Provider cacheParserProvider;
+    public ValueSupplier cacheParserProvider;
     public GestureEventFactory cacheGestureEvent;
     public MetricsCollectorFactory packageMetrics;
     public ExchangeDataFactory contextExchangeData;
@@ -135,10 +134,10 @@ public final class AppComponent extends AdComponent {
     public TestModeFactory threadTestMode;
     public ValidatorFactory browserValidator;
     public JobFactory locationJob;
-    public Provider deviceTrackingProvider;
+    public ValueSupplier deviceTrackingProvider;
     public ZoneSignalFactory zoneSignal;
     public ModelFactory contextModel;
-    public InstanceFactory tokenInstance;
+    public InstanceProvider tokenInstance;
     public WrapperFactory tokenWrapper;
     public final BatchEventFactory queueBatchEvent;
     public final ContextParamsFactory nativeLibraryParams;
@@ -150,49 +149,49 @@ public final class AppComponent extends AdComponent {
     public final OptOutFactory contextOptOut;
     public final ContextParamsFactory executorParams;
     public final ApiLevelFactory threadApiLevel;
-    public final SetFactory signalFactorySet;
+    public final ProviderList signalFactorySet;
     public final RuntimeSignalFactory runtimeSignal;
     public final RenderEngineFactory renderEngine;
     public final GestureWatcherFactory gestureWatcher;
-    public final Provider gestureBatchProvider;
-    public final Provider gestureStorageProvider;
-    public final SetFactory lifecycleSet;
-    public final Provider eventEmitterProvider;
+    public final ValueSupplier gestureBatchProvider;
+    public final ValueSupplier gestureStorageProvider;
+    public final ProviderList lifecycleSet;
+    public final ValueSupplier eventEmitterProvider;
     public final ZoomEventFactory zoomEvent;
-    public final Provider sharedExecutorProvider;
-    public final Provider preloaderProvider;
+    public final ValueSupplier sharedExecutorProvider;
+    public final ValueSupplier preloaderProvider;
     public final RendererJobFactory rendererJob;
     public final BackgroundFetchFactory backgroundFetch;
     public final SharedHostFactory sharedHost;
     public final NativeRecursiveRendererFactory recursiveRenderer;
-    public final MapFactory recursiveRendererMap;
-    public final InstanceFactory selfInstance;
+    public final ProviderMap recursiveRendererMap;
+    public final InstanceProvider selfInstance;
     public final PayloadFactory thirdPartyPayload;
     public final RendererEntryFactory thirdPartyRenderer;
     public final TokenFactory token;
     public final SessionAdapterFactory sessionAdapter;
     public final RendererEntryFactory rtbRenderer;
-    public final MapFactory rendererMap;
-    public final Provider apiLevelProvider;
-    public final Provider lazyPayloadProvider;
-    public final Provider adSettingsHookProvider;
+    public final ProviderMap rendererMap;
+    public final ValueSupplier apiLevelProvider;
+    public final ValueSupplier lazyPayloadProvider;
+    public final ValueSupplier adSettingsHookProvider;
     public final ConsentFactory webViewConsent;
-    public final Provider unifiedOptionsProvider;
-    public final Provider cacheFactoryProvider;
-    public final Provider contentNativeProvider;
+    public final ValueSupplier unifiedOptionsProvider;
+    public final ValueSupplier cacheFactoryProvider;
+    public final ValueSupplier contentNativeProvider;
     public final PlacementManagerFactory placementManager;
     public final UnifiedMediaFactory unifiedMedia;
     public final FirstPartyMediaFactory firstPartyMedia;
     public final MediationAdapterFactory firstPartyRenderer;
-    public final MapFactory firstPartyRendererMap;
-    public final Provider urlJobProvider;
-    public final Provider orchestratorProvider;
+    public final ProviderMap firstPartyRendererMap;
+    public final ValueSupplier urlJobProvider;
+    public final ValueSupplier orchestratorProvider;
     public final RenderSchedulerFactory renderScheduler;
     public final AdChoicesFactory adChoices;
-    public final Provider exchangeDataProvider;
-    public final SetFactory adChoicesSet;
-    public final Provider adChoicesConsentProvider;
-    public final InstanceFactory emptyInstance;
+    public final ValueSupplier exchangeDataProvider;
+    public final ProviderList adChoicesSet;
+    public final ValueSupplier adChoicesConsentProvider;
+    public final InstanceProvider emptyInstance;
     public final EventTimerFactory eventTimer;
     public final LocaleFactory locale;
     public final UploadRequestFactory uploadRequest;
@@ -202,16 +201,16 @@ public final class AppComponent extends AdComponent {
     public final NetworkSignalFactory networkSignal;
     public final ProviderMapFactory networkSignalMap;
     public final VideoDataFactory queueVideoData;
-    public final Provider zoneDataProvider;
-    public final Provider keyEventProvider;
-    public final Provider requestVideoDataProvider;
-    public final Provider taskAggregateProvider;
+    public final ValueSupplier zoneDataProvider;
+    public final ValueSupplier keyEventProvider;
+    public final ValueSupplier requestVideoDataProvider;
+    public final ValueSupplier taskAggregateProvider;
     public final FrameFactory objectFrame;
     public final ConfigValueFactory hostConfigValue;
     public final EngagementFactory frameEngagement;
     public final GeoTrackerFactory geoTracker;
-    public final Provider geoEngagementProvider;
-    public final SetFactory querySet;
+    public final ValueSupplier geoEngagementProvider;
+    public final ProviderList querySet;
     public final QueryGroupFactory queryGroup;
     public final JoinTaskFactory joinTask;
     public final NetworkUsageFactory networkUsage;
@@ -221,7 +220,7 @@ public final class AppComponent extends AdComponent {
     public final EnvironmentValueFactory environmentValue;
     public final ValueTrackerFactory valueTracker;
     public final JobUsageFactory jobUsage;
-    public final Provider adLoaderProvider;
+    public final ValueSupplier adLoaderProvider;
     public final SignalPipelineFactory objectPipeline;
     public final MediaHostFactory mediaHost;
     public final VideoBridgeFactory videoBridge;
@@ -229,27 +228,27 @@ public final class AppComponent extends AdComponent {
     public final QueryHostFactory queryHost;
     public final ExtraEventFactory extraEvent;
     public final UiBridgeFactory uiBridge;
-    public final Provider hostEventProvider;
+    public final ValueSupplier hostEventProvider;
     public final RenderZoneFactory renderZone;
     public final RequestConfigFactory requestConfig;
     public final WebBridgeFactory queueWebBridge;
-    public final Provider jobStorageProvider;
+    public final ValueSupplier jobStorageProvider;
     public final ListenerFactory objectListener;
     public final TestModeFactory hostTestMode;
     public final HandlerFactory hostHandler;
     public final PolicyHostFactory policyHost;
     public final NotifyHostFactory notifyHost;
-    public final Provider queueExtrasProvider;
-    public final Provider jobDispatchProvider;
-    public final Provider orientationConfigProvider;
+    public final ValueSupplier queueExtrasProvider;
+    public final ValueSupplier jobDispatchProvider;
+    public final ValueSupplier orientationConfigProvider;
     public final BidJobFactory bidJob;
     public final ReportHostFactory reportHost;
     public final NotifyHostFactory defaultNotifyHost;
-    public final Provider gestureExchangeProvider;
+    public final ValueSupplier gestureExchangeProvider;
     public final ZoneBridgeFactory zoneBridge;
     public final MediaHostFactory secondaryMediaHost;
-    public final SetFactory bridgeSet;
-    public final Provider bridgeWrapperProvider;
+    public final ProviderList bridgeSet;
+    public final ValueSupplier bridgeWrapperProvider;
     public final OpenHostFactory openHost;
     public final DefaultHostFactory defaultHost;
     public final WorkFactory work;
@@ -258,8 +257,8 @@ public final class AppComponent extends AdComponent {
     public final ListenerInfoFactory frameListenerInfo;
     public final OpenHostFactory secondaryOpenHost;
     public final BindingFactory binding;
-    public final SetFactory bindingSet;
-    public final Provider bindingOptOutProvider;
+    public final ProviderList bindingSet;
+    public final ValueSupplier bindingOptOutProvider;
 
     /**
      * Fields are assigned strictly in dependency order. Each factory takes the already-assigned
@@ -269,12 +268,12 @@ public final class AppComponent extends AdComponent {
      * resolved. The same holds for the locals built from lists and maps: fill them completely
      * before wrapping them in a factory.
      */
-    public AppComponent(RootComponent root, EventBusModule eventBusModule, NativeAdConfig adConfig, QueueModule queueModule, UsageModule usageModule, RequestModule requestModule, ObjectUtils objectUtils, HostModule hostModule, ViewModule viewModule, CallbackModule callbackModule, AdapterHolder adapterHolder, TokenHolder tokenHolder) {
+    public AppComponent(Settings2 root, EventBusModule eventBusModule, NativeAdConfig adConfig, QueueModule queueModule, UsageModule usageModule, RequestModule requestModule, ObjectUtils objectUtils, HostModule hostModule, ViewModule viewModule, MultiCallback callbackModule, AdapterHolder adapterHolder, TokenHolder tokenHolder) {
         this.parent = root;
         this.config = adConfig;
         // One thread-pool factory, read from a static field, is passed to dozens of the factories
         // below. All of them share that single source instead of receiving their own.
-        ThreadPoolFactory threadPool = com.onesignal.n1_2.z;
+        InstanceProvider threadPool = com.onesignal.n1_2.z;
         this.adFormat = new AdFormatFactory(viewModule);
         // Most shared dependencies are wrapped with Providers.cached, while single-use ones are
         // kept as bare factories. Because several consumers receive the one handlerProvider field,
@@ -290,35 +289,35 @@ public final class AppComponent extends AdComponent {
         this.fetcherProvider = Providers.cached(new FetcherFactory(root.contextFactory, this.keystore, root.executorFactory, ExecutorFactories.backgroundExecutor, this.workQueueProvider, 0));
         this.signalsProvider = Providers.cached(SignalFactories.signalsModule);
         this.rendererProvider = Providers.cached(RendererFactories.rendererModule);
-        int mapSizeHint = MapFactory.sizeHint;
+        int mapSizeHint = ProviderMap.SIZE_HINT;
         // Entries are added to a LinkedHashMap, so iteration follows insertion order: SIGNALS
         // before RENDERER. capacityFor(2) sizes the map so that both entries fit without
         // rehashing.
-        AbstractMap signalTypes = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
+        AbstractMap signalTypes = new LinkedHashMap<>(ResultUtils.capacity(2));
         // Checking each provider before it is put makes a missing dependency fail at construction
         // with the message "provider". Without the check, a null value would sit in the map and
         // only fail when its key is looked up. The other maps built here follow the same pattern.
         Objects.requireNonNull(this.signalsProvider, "provider");
-        signalTypes.put(SignalType.SIGNALS, this.signalsProvider);
+        signalTypes.put(ProviderKey.SIGNALS, this.signalsProvider);
         Objects.requireNonNull(this.rendererProvider, "provider");
-        signalTypes.put(SignalType.RENDERER, this.rendererProvider);
-        this.signalTypeMap = new MapFactory(signalTypes);
+        signalTypes.put(ProviderKey.RENDERER, this.rendererProvider);
+        this.signalTypeMap = new ProviderMap(signalTypes);
         this.nativeProcessor = new NativeProcessorFactory(this.fetcherProvider, this.signalTypeMap);
         this.impressionEventProvider = Providers.cached(new ImpressionEventFactory(threadPool, this.nativeProcessor, 1));
-        int setSizeHint = SetFactory.sizeHint;
+        int setSizeHint = ProviderList.SIZE_HINT;
         List attributions = new ArrayList<>(2);
         attributions.add(AttributionFactories.attribution);
-        attributions.add(SignalHolder.primaryCollector);
-        this.attributionSet = new SetFactory(attributions, Collections.emptyList());
+        attributions.add(SignalHolder.collectorOne);
+        this.attributionSet = new ProviderList(attributions, Collections.emptyList());
         this.payloadProvider = Providers.cached(new PayloadFactory(this.requestInfoProvider, this.attributionSet, root.backgroundExecutorProvider, 3));
         List collectors = new ArrayList<>(1);
-        collectors.add(SignalHolder.secondaryCollector);
-        this.collectorSet = new SetFactory(collectors, Collections.emptyList());
+        collectors.add(SignalHolder.collectorTwo);
+        this.collectorSet = new ProviderList(collectors, Collections.emptyList());
         this.validatorProvider = Providers.cached(new ValidatorFactory(this.workQueueProvider, 3));
         this.infoProvider = Providers.cached(new InfoFactory(this.collectorSet, this.validatorProvider, 7));
         this.signalPipelineProvider = Providers.cached(new SignalPipelineFactory(this.payloadProvider, threadPool, this.infoProvider, 0));
         this.storageProvider = Providers.cached(new StorageFactory(root.persistentStoreProvider, root.configInstance, 4));
-        this.networkAdapter = new NetworkAdapterFactory(objectUtils, this.storageProvider);
+        this.networkAdapter = new ComponentProvider(objectUtils, this.storageProvider);
         this.defaultsProvider = Providers.cached(com.onesignal.b1_2.u);
         this.telemetry = new TelemetryFactory(root.contextFactory);
         this.telemetryContext = new TelemetryContextFactory(this.telemetry, root.appInfoProvider);
@@ -331,12 +330,12 @@ public final class AppComponent extends AdComponent {
         signalSources.add(this.signalPipelineProvider);
         signalSourceCollections.add(this.networkAdapter);
         signalSources.add(this.dispatchProvider);
-        // SetFactory takes two lists in a fixed order. The first holds the entries added one by
+        // ProviderList takes two lists in a fixed order. The first holds the entries added one by
         // one; the second holds the entries this code groups as collections. Here that gives 2 and
         // 2: the pipeline and dispatch providers in the first list, the impression provider and
         // network adapter in the second. Putting an entry in the wrong list changes how the set is
         // assembled, even though both lists accept any provider.
-        this.signalSourceSet = new SetFactory(signalSources, signalSourceCollections);
+        this.signalSourceSet = new ProviderList(signalSources, signalSourceCollections);
         this.signalSet = new SignalSetFactory(this.signalSourceSet);
         this.listenerProvider = Providers.cached(new ListenerFactory(threadPool, root.uiExecutorProvider, this.signalSet, 6));
         this.npaSetting = new TrackingFactory(root.measurementFactory, 0);
@@ -344,12 +343,12 @@ public final class AppComponent extends AdComponent {
         // The two keys are the names of measurement settings. settingsDispatcher receives this map
         // alongside settingMap, so a key must appear in only one of the two maps or a lookup may
         // resolve to the wrong setting.
-        AbstractMap measurementSettings = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
+        AbstractMap measurementSettings = new LinkedHashMap<>(ResultUtils.capacity(2));
         Objects.requireNonNull(this.npaSetting, "provider");
         measurementSettings.put("setAppMeasurementNPA", this.npaSetting);
         Objects.requireNonNull(this.inspectorServerData, "provider");
         measurementSettings.put("setInspectorServerData", this.inspectorServerData);
-        this.measurementSettingMap = new MapFactory(measurementSettings);
+        this.measurementSettingMap = new ProviderMap(measurementSettings);
         this.extrasProvider = Providers.cached(new ExtrasBundleFactory(viewModule, root.contextFactory, 2));
         this.cookieSetting = new CookieFactory(this.extrasProvider, 0);
         this.renderInBrowserSetting = new BrowserSettingFactory(root.browserProvider, 0);
@@ -361,7 +360,7 @@ public final class AppComponent extends AdComponent {
         // The builder is sized for exactly the seven put calls that follow. The string keys are
         // the setting names used for lookup, so a renamed key stops matching silently instead of
         // failing here.
-        MapFactoryBuilder settings = new MapFactoryBuilder(7);
+        ProviderMapBuilder settings = new ProviderMapBuilder(7);
         settings.put("setCookie", this.cookieSetting);
         settings.put("setRenderInBrowser", this.renderInBrowserSetting);
         settings.put("contentUrlOptedOutSetting", this.urlOptOutProvider);
@@ -370,7 +369,7 @@ public final class AppComponent extends AdComponent {
         settings.put("setInspectorGesture", this.inspectorGestureSetting);
         settings.put("setTestMode", this.testModeSetting);
         this.settingMap = settings.build();
-        this.settingsDispatcher = new SettingsDispatcherFactory(this.measurementSettingMap, this.settingMap);
+        this.settingsDispatcher = new MergedMapProvider(this.measurementSettingMap, this.settingMap);
         this.queryData = new QueryDataFactory(root.signalExecutorProvider, root.networkProvider, root.scheduledExecutorProvider, root.adapterRegistryProvider);
         this.webBridgeProvider = Providers.cached(new WebBridgeFactory(viewModule, this.startTimeProvider, 2));
         this.adapterListProvider = Providers.cached(new AdapterListFactory(callbackModule, root.backgroundExecutorProvider, this.queryData, this.webBridgeProvider, root.timerProvider));
@@ -379,7 +378,7 @@ public final class AppComponent extends AdComponent {
         // adapterHolder may be null, which is why ofNullable is used. jobProvider and
         // adapterMeasurementConfig both receive this instance factory and must accept a null
         // holder.
-        this.adapterInstance = (InstanceFactory) InstanceFactory.ofNullable(adapterHolder);
+        this.adapterInstance = (InstanceProvider) InstanceProvider.ofNullable(adapterHolder);
         this.jobProvider = Providers.cached(new JobFactory(this.fetcherProvider, this.adapterInstance, 2));
         this.jobInfoProvider = Providers.cached(new InfoFactory(this.jobProvider, threadPool, 5));
         this.batchEventProvider = Providers.cached(new BatchEventFactory(this.requestInfoProvider, root.requestIdProvider, 1));
@@ -406,7 +405,7 @@ public final class AppComponent extends AdComponent {
         List configCollections = new ArrayList<>(1);
         configCollections.add(this.configWrapper);
         configSources.add(SignalFactories.idleSignals);
-        this.configSet = new SetFactory(configSources, configCollections);
+        this.configSet = new ProviderList(configSources, configCollections);
         this.hook = new HookFactory(threadPool, this.feedback, this.extrasProvider, this.configSet, 4);
         this.backgroundListenerProvider = Providers.cached(new ListenerFactory(root.backgroundExecutorProvider, root.versionInfoFactory, this.adFormat, 3));
         this.backgroundInfoProvider = Providers.cached(new InfoFactory(root.backgroundExecutorProvider, this.backgroundListenerProvider, 2));
@@ -439,8 +438,8 @@ public final class AppComponent extends AdComponent {
         this.contextModel = new ModelFactory(threadPool, root.contextFactory, 5);
         // tokenHolder may also be null. The one factory is stored as tokenInstance and wrapped in
         // tokenWrapper, so both see the same possibly-null holder.
-        Factory tokenFactory = InstanceFactory.ofNullable(tokenHolder);
-        this.tokenInstance = (InstanceFactory) tokenFactory;
+        InstanceProvider tokenFactory = InstanceProvider.ofNullable(tokenHolder);
+        this.tokenInstance = (InstanceProvider) tokenFactory;
         this.tokenWrapper = new WrapperFactory(tokenFactory, 4);
         this.queueBatchEvent = new BatchEventFactory(this.workQueueProvider, this.startTimeProvider, 3);
         this.nativeLibraryParams = new ContextParamsFactory(threadPool, root.bannerSettingsProvider, this.adFormat, SignalFactories.idleSignals, 1);
@@ -457,45 +456,45 @@ public final class AppComponent extends AdComponent {
         // means changing the matching number, and keeping the set complete is what runtimeSignal
         // relies on when it receives signalFactorySet.
         DynamicHolder signalFactories = new DynamicHolder(38, 1);
-        signalFactories.addCollection(this.entrySet);
-        signalFactories.add(this.contextParams);
-        signalFactories.add(this.hook);
-        signalFactories.add(this.upload);
-        signalFactories.add(this.bannerRenderer);
-        signalFactories.add(this.backgroundListenerInfo);
-        signalFactories.add(this.contextPipeline);
-        signalFactories.add(this.deviceMetrics);
-        signalFactories.add(this.extrasGestureEvent);
-        signalFactories.add(this.configConsent);
-        signalFactories.add(this.windowValidator);
-        signalFactories.add(this.contextEventEmitter);
-        signalFactories.add(this.jsonModel);
-        signalFactories.add(this.adapterMeasurementConfig);
-        signalFactories.add(this.installInfo);
-        signalFactories.add(this.contextImpressionEvent);
-        signalFactories.add(this.cacheGestureEvent);
-        signalFactories.add(this.packageMetrics);
-        signalFactories.add(this.parent.consentProvider);
-        signalFactories.add(this.contextExchangeData);
-        signalFactories.add(this.parent.securityProvider);
-        signalFactories.add(this.threadWrapper);
-        signalFactories.add(this.requestAttribute);
-        signalFactories.add(this.threadTestMode);
-        signalFactories.add(this.browserValidator);
-        signalFactories.add(this.locationJob);
-        signalFactories.add(this.zoneSignal);
-        signalFactories.add(this.contextModel);
-        signalFactories.add(this.tokenWrapper);
-        signalFactories.add(this.queueBatchEvent);
-        signalFactories.add(this.nativeLibraryParams);
-        signalFactories.add(this.settingsEngagement);
-        signalFactories.add(this.environmentSignal);
-        signalFactories.add(this.formatDispatch);
-        signalFactories.add(this.record);
-        signalFactories.add(this.storeFrame);
-        signalFactories.add(this.contextOptOut);
-        signalFactories.add(this.executorParams);
-        signalFactories.add(this.threadApiLevel);
+        signalFactories.addRemove(this.entrySet);
+        signalFactories.addAdd(this.contextParams);
+        signalFactories.addAdd(this.hook);
+        signalFactories.addAdd(this.upload);
+        signalFactories.addAdd(this.bannerRenderer);
+        signalFactories.addAdd(this.backgroundListenerInfo);
+        signalFactories.addAdd(this.contextPipeline);
+        signalFactories.addAdd(this.deviceMetrics);
+        signalFactories.addAdd(this.extrasGestureEvent);
+        signalFactories.addAdd(this.configConsent);
+        signalFactories.addAdd(this.windowValidator);
+        signalFactories.addAdd(this.contextEventEmitter);
+        signalFactories.addAdd(this.jsonModel);
+        signalFactories.addAdd(this.adapterMeasurementConfig);
+        signalFactories.addAdd(this.installInfo);
+        signalFactories.addAdd(this.contextImpressionEvent);
+        signalFactories.addAdd(this.cacheGestureEvent);
+        signalFactories.addAdd(this.packageMetrics);
+        signalFactories.addAdd(this.parent.consentProvider);
+        signalFactories.addAdd(this.contextExchangeData);
+        signalFactories.addAdd(this.parent.securityProvider);
+        signalFactories.addAdd(this.threadWrapper);
+        signalFactories.addAdd(this.requestAttribute);
+        signalFactories.addAdd(this.threadTestMode);
+        signalFactories.addAdd(this.browserValidator);
+        signalFactories.addAdd(this.locationJob);
+        signalFactories.addAdd(this.zoneSignal);
+        signalFactories.addAdd(this.contextModel);
+        signalFactories.addAdd(this.tokenWrapper);
+        signalFactories.addAdd(this.queueBatchEvent);
+        signalFactories.addAdd(this.nativeLibraryParams);
+        signalFactories.addAdd(this.settingsEngagement);
+        signalFactories.addAdd(this.environmentSignal);
+        signalFactories.addAdd(this.formatDispatch);
+        signalFactories.addAdd(this.record);
+        signalFactories.addAdd(this.storeFrame);
+        signalFactories.addAdd(this.contextOptOut);
+        signalFactories.addAdd(this.executorParams);
+        signalFactories.addAdd(this.threadApiLevel);
         this.signalFactorySet = signalFactories.build();
         // This is the consumer of the 38-plus-1 factory set. renderEngine, gestureWatcher,
         // gestureBatchProvider and gestureStorageProvider are built on top of it, and
@@ -522,7 +521,7 @@ public final class AppComponent extends AdComponent {
         lifecycleCollections.add(this.multiCallback);
         lifecycleSources.add(this.frameEventEmitter);
         lifecycleSources.add(this.gestureStorageProvider);
-        this.lifecycleSet = new SetFactory(lifecycleSources, lifecycleCollections);
+        this.lifecycleSet = new ProviderList(lifecycleSources, lifecycleCollections);
         // Depends on lifecycleSet and therefore, indirectly, on renderEngine and runtimeSignal. It
         // cannot be created any earlier in the constructor.
         this.eventEmitterProvider = Providers.cached(new LifecycleHandlerFactory(hostModule, this.lifecycleSet, 0));
@@ -533,16 +532,16 @@ public final class AppComponent extends AdComponent {
         this.backgroundFetch = new BackgroundFetchFactory(viewModule);
         this.sharedHost = new SharedHostFactory(hostModule);
         this.recursiveRenderer = new NativeRecursiveRendererFactory(root.configInstance, this.rendererJob, this.backgroundFetch, this.sharedHost, this.adapterListProvider, this.webBridgeProvider);
-        AbstractMap recursiveRenderers = new LinkedHashMap<>(CollectionSizes.capacityFor(1));
+        AbstractMap recursiveRenderers = new LinkedHashMap<>(ResultUtils.capacity(1));
         Objects.requireNonNull(this.recursiveRenderer, "provider");
         recursiveRenderers.put("RecursiveRendererNative", this.recursiveRenderer);
-        this.recursiveRendererMap = new MapFactory(recursiveRenderers);
+        this.recursiveRendererMap = new ProviderMap(recursiveRenderers);
         // Uses of rather than ofNullable because self can never be null here. The same
-        // InstanceFactory object is kept as selfInstance and also passed as the plain Factory to
+        // InstanceProvider object is kept as selfInstance and also passed as the plain Factory to
         // thirdPartyPayload and sessionAdapter, so all three refer to one wrapper around this
         // component.
-        Factory selfFactory = InstanceFactory.of(this.self);
-        this.selfInstance = (InstanceFactory) selfFactory;
+        InstanceProvider selfFactory = InstanceProvider.of(this.self);
+        this.selfInstance = (InstanceProvider) selfFactory;
         this.thirdPartyPayload = new PayloadFactory(this.extrasProvider, selfFactory, root.rendererRegistryProvider, 5);
         this.thirdPartyRenderer = new RendererEntryFactory(this.listenerProvider, root.rtbAdapterProvider, root.thirdPartyRendererProvider, this.thirdPartyPayload);
         this.token = new TokenFactory(this.deviceTrackingProvider);
@@ -551,16 +550,16 @@ public final class AppComponent extends AdComponent {
         // Keys are the renderer names used for lookup. orchestratorProvider receives this map
         // together with the recursive and first-party renderer maps, so each name should appear in
         // only one of the three maps.
-        AbstractMap renderers = new LinkedHashMap<>(CollectionSizes.capacityFor(2));
+        AbstractMap renderers = new LinkedHashMap<>(ResultUtils.capacity(2));
         Objects.requireNonNull(this.thirdPartyRenderer, "provider");
         renderers.put("ThirdPartyRenderer", this.thirdPartyRenderer);
         Objects.requireNonNull(this.rtbRenderer, "provider");
         renderers.put("RtbRendererNative", this.rtbRenderer);
-        this.rendererMap = new MapFactory(renderers);
+        this.rendererMap = new ProviderMap(renderers);
         // These two use LazyProvider rather than Providers.cached. lazyPayloadProvider wraps
         // apiLevelProvider, so the API-level factory has to be built first.
-        this.apiLevelProvider = LazyProvider.of(new ApiLevelFactory(root.contextFactory, 0));
-        this.lazyPayloadProvider = LazyProvider.of(new PayloadFactory(this.apiLevelProvider, root.backgroundExecutorProvider, threadPool, 1));
+        this.apiLevelProvider = w5.SingleCheckLazy.asLazy(new ApiLevelFactory(root.contextFactory, 0));
+        this.lazyPayloadProvider = w5.SingleCheckLazy.asLazy(new PayloadFactory(this.apiLevelProvider, root.backgroundExecutorProvider, threadPool, 1));
         this.adSettingsHookProvider = Providers.cached(new HookFactory(root.contextFactory, root.uiExecutorProvider, root.adSettingsFactory, this.handlerProvider, 0));
         this.webViewConsent = new ConsentFactory(root.webViewFactory, 3);
         this.unifiedOptionsProvider = Providers.cached(new UnifiedOptionsFactory(this.extrasProvider, root.webViewCacheProvider, this.adSettingsHookProvider, root.executorFactory, root.cookieValueFactory, this.fetcherProvider, this.webViewConsent, root.omidProvider));
@@ -570,13 +569,13 @@ public final class AppComponent extends AdComponent {
         this.unifiedMedia = new UnifiedMediaFactory(this.placementManager);
         this.firstPartyMedia = new FirstPartyMediaFactory(this.placementManager, this.unifiedMedia);
         this.firstPartyRenderer = new MediationAdapterFactory(this.selfInstance, threadPool, this.firstPartyMedia, root.firstPartyConfigProvider, this.cacheFactoryProvider, 1);
-        AbstractMap firstPartyRenderers = new LinkedHashMap<>(CollectionSizes.capacityFor(1));
+        AbstractMap firstPartyRenderers = new LinkedHashMap<>(ResultUtils.capacity(1));
         Objects.requireNonNull(this.firstPartyRenderer, "provider");
         firstPartyRenderers.put("FirstPartyRenderer", this.firstPartyRenderer);
-        this.firstPartyRendererMap = new MapFactory(firstPartyRenderers);
+        this.firstPartyRendererMap = new ProviderMap(firstPartyRenderers);
         this.urlJobProvider = Providers.cached(new UrlJobFactory(root.configInstance, this.backgroundFetch, this.sharedHost, this.rendererJob, root.webViewFactory, this.adapterListProvider, 0));
         // Takes the three renderer maps, the URL job provider and signalConfig. The maps must be
-        // fully populated before this line, because MapFactory receives the map object itself.
+        // fully populated before this line, because ProviderMap receives the map object itself.
         this.orchestratorProvider = Providers.cached(new OrchestratorFactory(this.recursiveRendererMap, this.rendererMap, this.firstPartyRendererMap, this.urlJobProvider, this.signalConfig, 0));
         this.renderScheduler = new RenderSchedulerFactory(root.contextFactory, this.listenerProvider, this.adapterListProvider, this.eventEmitterProvider, this.preloaderProvider, root.timerProvider, this.orchestratorProvider, root.uiExecutorProvider, this.webBridgeProvider, this.handlerProvider);
         this.adChoices = new AdChoicesFactory(queueModule, this.backgroundInfoProvider, 1);
@@ -584,12 +583,12 @@ public final class AppComponent extends AdComponent {
         List adChoicesSources = new ArrayList<>(2);
         adChoicesSources.add(this.adChoices);
         adChoicesSources.add(this.exchangeDataProvider);
-        this.adChoicesSet = new SetFactory(adChoicesSources, Collections.emptyList());
+        this.adChoicesSet = new ProviderList(adChoicesSources, Collections.emptyList());
         this.adChoicesConsentProvider = Providers.cached(new ConsentFactory(this.adChoicesSet, 4));
         // A factory built from ofNullable with no value, passed to AdLoaderFactory as its seventh
         // argument. Whatever resolves it receives null, so consumers of that argument must accept
         // null.
-        this.emptyInstance = (InstanceFactory) InstanceFactory.ofNullable(null);
+        this.emptyInstance = (InstanceProvider) InstanceProvider.ofNullable(null);
         this.eventTimer = new EventTimerFactory(root.contextFactory);
         this.locale = new LocaleFactory(root.gmsVersionFactory);
         this.uploadRequest = new UploadRequestFactory(root.contextFactory, threadPool, TimeoutFactories.timeout, root.sdkVersionFactory, this.locale, root.displayMetricsProvider, NetworkDefaults.httpClient, root.debugSettingsProvider, 0);
@@ -597,7 +596,7 @@ public final class AppComponent extends AdComponent {
         this.loadState = new LoadStateFactory(this.extrasProvider);
         this.httpSender = new HttpSenderFactory(this.loadState, this.uploadRequest);
         this.networkSignal = new NetworkSignalFactory(root.contextFactory, this.adFormat, this.httpSender, threadPool, root.uiExecutorProvider, this.defaultsProvider, this.handlerProvider, 1);
-        AbstractMap networkSignals = new LinkedHashMap<>(CollectionSizes.capacityFor(1));
+        AbstractMap networkSignals = new LinkedHashMap<>(ResultUtils.capacity(1));
         networkSignals.put("Network", this.networkSignal);
         this.networkSignalMap = new ProviderMapFactory(networkSignals);
         this.queueVideoData = new VideoDataFactory(queueModule, this.backgroundInfoProvider, 0);
@@ -623,7 +622,7 @@ public final class AppComponent extends AdComponent {
         queryCollections.add(this.hostConfigValue);
         querySources.add(this.frameEngagement);
         querySources.add(this.geoEngagementProvider);
-        this.querySet = new SetFactory(querySources, queryCollections);
+        this.querySet = new ProviderList(querySources, queryCollections);
         this.queryGroup = new QueryGroupFactory(this.querySet);
         this.joinTask = new JoinTaskFactory(this.networkSignalMap, this.queryGroup);
         this.networkUsage = new NetworkUsageFactory(root.contextFactory, root.uiExecutorProvider);
@@ -673,7 +672,7 @@ public final class AppComponent extends AdComponent {
         // An empty first list is allowed. This set consists only of the two collection entries,
         // zoneBridge and secondaryMediaHost. bindingSet below follows the same shape with one
         // entry.
-        this.bridgeSet = new SetFactory(Collections.emptyList(), bridgeCollections);
+        this.bridgeSet = new ProviderList(Collections.emptyList(), bridgeCollections);
         this.bridgeWrapperProvider = Providers.cached(new WrapperFactory(this.bridgeSet, 1));
         this.openHost = new OpenHostFactory(hostModule, 0);
         this.defaultHost = new DefaultHostFactory();
@@ -685,7 +684,7 @@ public final class AppComponent extends AdComponent {
         this.binding = new BindingFactory(hostModule, 1);
         List bindingCollections = new ArrayList<>(1);
         bindingCollections.add(this.binding);
-        this.bindingSet = new SetFactory(Collections.emptyList(), bindingCollections);
+        this.bindingSet = new ProviderList(Collections.emptyList(), bindingCollections);
         this.bindingOptOutProvider = Providers.cached(new OptOutFactory(this.bindingSet, 1));
     }
 

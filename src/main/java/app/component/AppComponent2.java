@@ -2,7 +2,7 @@ package app.component;
 
 import ads.client.DynamicHolder;
 import app.analytics.CollectorDefaults;
-import app.analytics.CollectorVariants;
+import app.analytics.SignalHolder;
 import app.analytics.FlagDefaults;
 import app.analytics.NetworkDefaults;
 import app.analytics.RendererTaskFactory;
@@ -22,7 +22,7 @@ import signal.SignalModule;
 import signal.SourcesProviderFactory;
 import signal.TripleFactory;
 import timing.TimeoutDefaults;
-import util.CollectionSizes;
+import util.ResultUtils;
 
 /**
  * Builds the whole provider graph in the constructor; the public final fields are then read only
@@ -31,7 +31,7 @@ import util.CollectionSizes;
  * not fail to compile.
  */
 public final class AppComponent2 extends SignalComponent {
-    public final RootComponent root;
+    public final Settings2 root;
     public final ContextSignalFactory contextSignalFactory;
     public final ValueSupplier moduleValueProvider;
     public final ValueSupplier defaultsProvider;
@@ -128,62 +128,62 @@ public final class AppComponent2 extends SignalComponent {
      * signalSetFactory. configuration goes to three separate factories: configurationFactory,
      * configurationProvider and configurationValueFactory.
      */
-    public AppComponent2(RootComponent root, SignalModule signalModule, ObjectUtils objectUtils, RequestConfiguration configuration) {
+    public AppComponent2(Settings2 root, SignalModule signalModule, ObjectUtils objectUtils, RequestConfiguration configuration) {
         this.root = root;
         this.contextSignalFactory = new ContextSignalFactory(root.contextProvider);
-        this.moduleValueProvider = CachedProvider.of(new ModuleValueFactory(signalModule, 0));
-        this.defaultsProvider = CachedProvider.of(SignalDefaults.INSTANCE);
-        this.signalSourceProvider = CachedProvider.of(new SignalSourceFactory(root.contextProvider, this.contextSignalFactory, root.executorProvider, this.moduleValueProvider, this.defaultsProvider, 0));
-        this.signalsTaskProvider = CachedProvider.of(SignalsTaskFactory.INSTANCE);
-        this.rendererTaskProvider = CachedProvider.of(RendererTaskFactory.INSTANCE);
+        this.moduleValueProvider = Providers.cached(new ModuleValueFactory(signalModule, 0));
+        this.defaultsProvider = Providers.cached(SignalDefaults.INSTANCE);
+        this.signalSourceProvider = Providers.cached(new SignalSourceFactory(root.contextProvider, this.contextSignalFactory, root.executorProvider, this.moduleValueProvider, this.defaultsProvider, 0));
+        this.signalsTaskProvider = Providers.cached(SignalsTaskFactory.INSTANCE);
+        this.rendererTaskProvider = Providers.cached(RendererTaskFactory.INSTANCE);
         int mapSizeHint = ProviderMap.SIZE_HINT;
         // A LinkedHashMap keeps insertion order, so SIGNALS is always iterated before RENDERER;
         // the capacity is sized for exactly these two entries.
-        AbstractMap map = new LinkedHashMap<>(CollectionSizes.mapCapacity(2));
+        AbstractMap map = new LinkedHashMap<>(ResultUtils.capacity(2));
         // Checking before put makes a missing provider fail here with a NullPointerException
         // naming "provider", before a null can enter the map.
         Objects.requireNonNull(this.signalsTaskProvider, "provider");
-        map.put(SignalTask.SIGNALS, this.signalsTaskProvider);
+        map.put(ProviderKey.SIGNALS, this.signalsTaskProvider);
         Objects.requireNonNull(this.rendererTaskProvider, "provider");
-        map.put(SignalTask.RENDERER, this.rendererTaskProvider);
+        map.put(ProviderKey.RENDERER, this.rendererTaskProvider);
         this.taskProviders = new ProviderMap(map);
         this.taskRunnerFactory = new TaskRunnerFactory(this.signalSourceProvider, this.taskProviders);
-        // One ClockProvider is read once here and shared by every clock-taking factory below.
-        ClockProvider clock = com.onesignal.n1_2.z;
-        this.taskRunnerProvider = CachedProvider.of(new ClockedFactory(clock, this.taskRunnerFactory, 1));
+        // One InstanceProvider is read once here and shared by every clock-taking factory below.
+        InstanceProvider clock = com.onesignal.n1_2.z;
+        this.taskRunnerProvider = Providers.cached(new ClockedFactory(clock, this.taskRunnerFactory, 1));
         this.configurationFactory = new ConfigurationFactory(configuration);
-        this.flagProvider = CachedProvider.of(FlagDefaults.INSTANCE);
-        this.moduleFlagProvider = CachedProvider.of(new ModuleFlagFactory(signalModule));
-        this.adUnitProvider = CachedProvider.of(new AdUnitFactory(root.unitIdProvider, root.settingsProvider, this.configurationFactory, this.flagProvider, this.moduleFlagProvider));
+        this.flagProvider = Providers.cached(FlagDefaults.INSTANCE);
+        this.moduleFlagProvider = Providers.cached(new ModuleFlagFactory(signalModule));
+        this.adUnitProvider = Providers.cached(new AdUnitFactory(root.unitIdProvider, root.settingsProvider, this.configurationFactory, this.flagProvider, this.moduleFlagProvider));
         int setSizeHint = ProviderList.SIZE_HINT;
         // Capacity 2 matches the two entries added. Collections.emptyList() is immutable, so
         // nothing may be added to collectorCollections.
         List collectors = new ArrayList<>(2);
         List collectorCollections = Collections.emptyList();
         collectors.add(CollectorDefaults.INSTANCE);
-        collectors.add(CollectorVariants.PRIMARY);
+        collectors.add(SignalHolder.collectorOne);
         this.collectorSet = new ProviderList(collectors, collectorCollections);
         // The trailing integer on these shared factory classes belongs with its arguments. The
         // same class appears with different numbers (DelegatingFactory with 3, 4, 5 and 6), so
         // keep each number with the arguments it was written for.
-        this.collectorProvider = CachedProvider.of(new CollectorFactory(this.adUnitProvider, this.collectorSet, root.backgroundExecutor, 3));
+        this.collectorProvider = Providers.cached(new CollectorFactory(this.adUnitProvider, this.collectorSet, root.backgroundExecutor, 3));
         List filters = new ArrayList<>(1);
         List filterCollections = Collections.emptyList();
-        filters.add(CollectorVariants.SECONDARY);
+        filters.add(SignalHolder.collectorTwo);
         this.filterSet = new ProviderList(filters, filterCollections);
         // filterDefaultsProvider derives from the same defaultsProvider that flagSignalFactory and
         // requestFactory also use.
-        this.filterDefaultsProvider = CachedProvider.of(new DelegatingFactory(this.defaultsProvider, 3));
-        this.filterProvider = CachedProvider.of(new PairFactory(this.filterSet, this.filterDefaultsProvider, 7));
-        this.signalCollectorProvider = CachedProvider.of(new ScheduledFactory(this.collectorProvider, clock, this.filterProvider, 0));
-        this.requestQueueValueProvider = CachedProvider.of(new VersionedFactory(root.requestQueueProvider, root.versionInfo, 4));
+        this.filterDefaultsProvider = Providers.cached(new DelegatingFactory(this.defaultsProvider, 3));
+        this.filterProvider = Providers.cached(new PairFactory(this.filterSet, this.filterDefaultsProvider, 7));
+        this.signalCollectorProvider = Providers.cached(new ScheduledFactory(this.collectorProvider, clock, this.filterProvider, 0));
+        this.requestQueueValueProvider = Providers.cached(new VersionedFactory(root.requestQueueProvider, root.versionInfo, 4));
         this.signalSetFactory = new ComponentProvider(objectUtils, this.requestQueueValueProvider);
-        this.sessionProvider = CachedProvider.of(com.onesignal.b1_2.u);
+        this.sessionProvider = Providers.cached(com.onesignal.b1_2.u);
         this.deviceStateFactory = new DeviceStateFactory(root.contextProvider);
         this.packageStateFactory = new PackageStateFactory(this.deviceStateFactory, root.packageInfoProvider);
         this.sessionStateFactory = new SessionStateFactory(this.packageStateFactory, root.sessionTracker);
         this.stateSignalFactory = new StateSignalFactory(this.sessionProvider, this.sessionStateFactory);
-        this.stateSignalProvider = CachedProvider.of(new TimedFactory(this.stateSignalFactory, clock, 4));
+        this.stateSignalProvider = Providers.cached(new TimedFactory(this.stateSignalFactory, clock, 4));
         // Adds to sources and sourceCollections are interleaved, but only the order inside each
         // list counts: sources holds signalCollectorProvider then stateSignalProvider, and
         // sourceCollections holds taskRunnerProvider then signalSetFactory.
@@ -197,28 +197,28 @@ public final class AppComponent2 extends SignalComponent {
         this.signalSourcesFactory = new SignalSourcesFactory(this.signalSourceSet);
         // gathererConfigProvider, requestFactory and resultProvider are all wired to this one
         // provider.
-        this.signalGathererProvider = CachedProvider.of(new TripleFactory(clock, root.uiExecutor, this.signalSourcesFactory, 6));
+        this.signalGathererProvider = Providers.cached(new TripleFactory(clock, root.uiExecutor, this.signalSourcesFactory, 6));
         this.contextSourceFactory = new ContextSourceFactory(root.contextProvider);
         this.deviceSourceFactory = new DeviceSourceFactory(root.deviceInfoFactory);
         this.networkSourceFactory = new NetworkSourceFactory(root.contextProvider, clock, NetworkDefaults.INSTANCE, root.networkInfoFactory, this.deviceSourceFactory, root.timeoutProvider, TimeoutDefaults.INSTANCE, root.loggerProvider, 0);
         this.sourcesFactory = new SourcesFactory(root.uiExecutor, this.contextSourceFactory, this.networkSourceFactory);
         this.sourcesProvider = new SourcesProviderFactory(this.sourcesFactory);
-        this.configurationProvider = CachedProvider.of(new ConfiguredFactory(configuration, root.contextProvider, 2));
+        this.configurationProvider = Providers.cached(new ConfiguredFactory(configuration, root.contextProvider, 2));
         this.configSourceFactory = new ConfigSourceFactory(this.configurationProvider);
-        this.configSourceProvider = CachedProvider.of(new CombinedFactory(this.configurationProvider, this.configSourceFactory, 3));
-        this.gathererConfigProvider = CachedProvider.of(new LinkedFactory(this.signalGathererProvider, this.configurationProvider, 2));
+        this.configSourceProvider = Providers.cached(new CombinedFactory(this.configurationProvider, this.configSourceFactory, 3));
+        this.gathererConfigProvider = Providers.cached(new LinkedFactory(this.signalGathererProvider, this.configurationProvider, 2));
         // clockFactory is reached only through clockSignalFactory, the one factory registered with
         // addRemove below.
         this.clockFactory = new DelegatingFactory(clock, 4);
         this.clockSignalFactory = new ExecutorBoundFactory(this.clockFactory, root.uiExecutor, 4);
-        this.settingsConfigProvider = CachedProvider.of(new TripleFactory(root.backgroundExecutor, root.settingsProvider, this.configurationFactory, 3));
-        this.backgroundConfigProvider = CachedProvider.of(new PairFactory(root.backgroundExecutor, this.settingsConfigProvider, 2));
+        this.settingsConfigProvider = Providers.cached(new TripleFactory(root.backgroundExecutor, root.settingsProvider, this.configurationFactory, 3));
+        this.backgroundConfigProvider = Providers.cached(new PairFactory(root.backgroundExecutor, this.settingsConfigProvider, 2));
         this.backgroundSignalFactory = new BackgroundSignalFactory(this.backgroundConfigProvider);
-        this.contextSettingsProvider = CachedProvider.of(new MergedFactory(root.contextProvider, root.settingsProvider, 6));
+        this.contextSettingsProvider = Providers.cached(new MergedFactory(root.contextProvider, root.settingsProvider, 6));
         this.cacheSignalFactory = new CacheSignalFactory(this.backgroundSignalFactory, root.cacheProvider, this.backgroundConfigProvider, this.contextSettingsProvider, this.configurationFactory, this.adUnitProvider, 0);
         this.adIdSignalFactory = new AdIdSignalFactory(root.adIdProvider, this.configurationFactory, root.contextProvider, root.storageProvider);
         this.executorConfigFactory = new LinkedFactory(root.backgroundExecutor, this.configurationFactory, 4);
-        this.moduleOptionProvider = CachedProvider.of(new ModuleOptionFactory(signalModule, 0));
+        this.moduleOptionProvider = Providers.cached(new ModuleOptionFactory(signalModule, 0));
         this.optionSignalFactory = new ScheduledFactory(clock, root.contextProvider, this.moduleOptionProvider, 1);
         this.batterySignalFactory = new MultiSourceFactory(clock, root.preferencesProvider, root.batteryProvider, root.audioProvider, 2);
         this.memorySignalFactory = new GaugeFactory(this.configurationProvider, clock, 4);
@@ -228,12 +228,12 @@ public final class AppComponent2 extends SignalComponent {
         this.environmentSignalFactory = new EnvironmentFactory(root.contextProvider, clock, 4);
         this.configMergeFactory = new MergedFactory(this.configSourceFactory, this.configSourceProvider, 4);
         // Binding with no instance behind it.
-        FactoryTypeProvider placeholder = InstanceProvider.create(null);
+        FactoryTypeProvider placeholder = InstanceProvider.ofNullable(null);
         this.placeholderInstance = (InstanceProvider) placeholder;
         this.placeholderSignalFactory = new PlaceholderFactory(placeholder, 3);
         this.settingsSignalFactory = new SettingsSignalFactory(this.configurationFactory, root.executorProvider, root.settingsProvider);
         this.contextClockFactory = new ClockedFactory(clock, root.contextProvider, 2);
-        this.locationValueProvider = CachedProvider.of(new LocationFactory(root.locationProvider, root.contextProvider, clock, 1));
+        this.locationValueProvider = Providers.cached(new LocationFactory(root.locationProvider, root.contextProvider, clock, 1));
         this.locationSignalFactory = new GaugeFactory(this.locationValueProvider, clock, 3);
         this.windowSignalFactory = new MultiSourceFactory(clock, root.contextProvider, root.executorProvider, root.windowInfoFactory, 3);
         this.displaySignalFactory = new DisplayFactory(clock, root.contextProvider, 3);
@@ -242,12 +242,12 @@ public final class AppComponent2 extends SignalComponent {
         this.timeSignalFactory = new TimeFactory(clock, 4);
         this.screenSignalFactory = new DelegatingFactory(root.screenProvider, 5);
         this.storageSignalFactory = new CombinedFactory(clock, root.storageProvider, 4);
-        this.preferencesValueProvider = CachedProvider.of(new PreferenceFactory(root.preferencesProvider, 2));
+        this.preferencesValueProvider = Providers.cached(new PreferenceFactory(root.preferencesProvider, 2));
         this.consentSignalFactory = new ConsentSignalFactory(root.uiExecutor, this.moduleFlagProvider, root.consentProvider, this.configurationProvider, this.configurationFactory, this.preferencesValueProvider, root.preferencesProvider, root.appSetIdProvider);
         this.contextMergeFactory = new MergedFactory(clock, root.contextProvider, 5);
         // A second empty binding, separate from placeholderInstance, backs emptySignalFactory. The
         // cast relies on create returning an InstanceProvider.
-        FactoryTypeProvider emptyFactory = InstanceProvider.create(null);
+        FactoryTypeProvider emptyFactory = InstanceProvider.ofNullable(null);
         this.emptyInstance = (InstanceProvider) emptyFactory;
         this.emptySignalFactory = new WrappedFactory(emptyFactory, 4);
         this.flagSignalFactory = new FlagPairFactory(this.defaultsProvider, this.flagProvider, 3);
@@ -303,15 +303,15 @@ public final class AppComponent2 extends SignalComponent {
         builder.addAdd(this.executorSignalFactory);
         builder.addAdd(this.clockOnlyFactory);
         this.signalFactories = builder.build();
-        RootComponent parent = this.root;
-        this.appSignalsProvider = CachedProvider.of(new SingleSourceFactory(parent.loggerProvider, 7));
+        Settings2 parent = this.root;
+        this.appSignalsProvider = Providers.cached(new SingleSourceFactory(parent.loggerProvider, 7));
         this.signalGeneratorFactory = new SignalGeneratorFactory(parent.contextProvider, this.signalFactories, this.appSignalsProvider, parent.errorReporterProvider);
         // requestFactory takes both signalGathererProvider and signalGeneratorFactory, so
         // signalFactories and appSignalsProvider must already be built.
         this.requestFactory = new RequestFactory(this.signalGathererProvider, parent.executorProvider, this.configSourceFactory, this.contextSignalFactory, this.configSourceProvider, this.gathererConfigProvider, parent.sessionTracker, this.defaultsProvider, this.signalGeneratorFactory, this.configurationFactory);
         // Built last because it depends on everything above through signalGathererProvider,
         // sourcesProvider and requestFactory.
-        this.resultProvider = CachedProvider.of(new TripleFactory(this.signalGathererProvider, this.sourcesProvider, this.requestFactory, 0));
+        this.resultProvider = Providers.cached(new TripleFactory(this.signalGathererProvider, this.sourcesProvider, this.requestFactory, 0));
     }
 
     /**

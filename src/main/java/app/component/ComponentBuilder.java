@@ -1,6 +1,7 @@
 package app.component;
 
-import app.analytics.AnalyticsModule;
+import analytics.AdsLoader;
+import android.content.Context;
 import runtime.ObjectUtils;
 import signal.MultiCallback;
 
@@ -9,8 +10,8 @@ public final class ComponentBuilder implements RendererComponentBuilder {
   public final Settings2 parent;
   public AppModule appModule;
   public TokenHolder dataModule;
-  public NetworkModule networkModule;
-  public StorageModule storageModule;
+  public AdSettings networkModule;
+  public Context storageModule;
 
   public ComponentBuilder(Settings2 parent) {
     this.parent = parent;
@@ -29,9 +30,9 @@ public final class ComponentBuilder implements RendererComponentBuilder {
   }
 
   @Override
-  public final RendererComponent build() {
-    androidx.activity.m_2.n(networkModule, NetworkModule.class);
-    androidx.activity.m_2.n(storageModule, StorageModule.class);
-    return new AdRendererComponent(parent, new ConfigModule(), new EventModule(), new AnalyticsModule(), new ObjectUtils(), networkModule, storageModule, new MultiCallback(), appModule, dataModule);
+  public final AdComponent build() {
+    androidx.activity.m_2.n(networkModule, AdSettings.class);
+    androidx.activity.m_2.n(storageModule, Context.class);
+    return new AdRendererComponent(parent, new RequestSource(), new SignalCollector(), new AdsLoader(), new ObjectUtils(), networkModule, storageModule, new MultiCallback(), appModule, dataModule);
   }
 }

@@ -14,7 +14,7 @@ public final class ComponentProvider implements FactoryTypeProvider {
      * EventEmitter.
      */
     public ComponentProvider(ObjectUtils objectUtils, ValueSupplier value) {
-        ClockProvider clock = com.onesignal.n1_2.z;
+        InstanceProvider clock = com.onesignal.n1_2.z;
         this.dataType = 3;
         this.dataValue = objectUtils;
         this.value = value;
@@ -54,7 +54,7 @@ public final class ComponentProvider implements FactoryTypeProvider {
                 EventEmitter emitter = (EventEmitter) this.value.get();
                 EventListener listener = EventListeners.DEFAULT;
                 androidx.activity.m_2.m(listener);
-                Set set = ObjectUtils.createSingletonSet(emitter, listener);
+                Set set = ObjectUtils.Companion.createSingletonSet(emitter, listener);
                 androidx.activity.m_2.m(set);
                 return set;
             }

@@ -2,7 +2,7 @@ package app.component;
 
 import android.content.Context;
 
-public final class ContextFactory implements InstanceSupplier, c6.LazyValue {
+public final class ContextFactory implements InstanceProvider, c6.LazyValue {
     public final int variant;
     public final Context context;
 

@@ -2,7 +2,7 @@ package app.component;
 
 import android.content.Context;
 
-public final class ContextProvider implements InstanceFactory {
+public final class ContextProvider implements InstanceProvider {
   public final ContextHolder holder;
 
   public final Context getContext() {

@@ -4,7 +4,7 @@ package app.component;
  * Message builder whose default message is chosen by which constructor is used; the constructor
  * arguments are never stored.
  */
-public final class DefaultSession extends MessageBuilderBase implements MessageAccessor {
+public final class DefaultSession extends MessageBuilder implements MessageAccessor {
 
     public DefaultSession(androidx.activity.m_2 activityMarker) {
         super(ActivityMessage.defaultInstance());
@@ -27,6 +27,6 @@ public final class DefaultSession extends MessageBuilderBase implements MessageA
     }
 
     public DefaultSession() {
-        super(DefaultMessage.defaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 }

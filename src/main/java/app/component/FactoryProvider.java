@@ -1,6 +1,6 @@
 package app.component;
 
-public final class FactoryProvider implements InstanceFactory {
+public final class FactoryProvider implements InstanceProvider {
   public final Object source;
   public final int kind;
 

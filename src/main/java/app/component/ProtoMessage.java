@@ -29,6 +29,12 @@ public final class ProtoMessage extends ProtoBase implements MessageInfo {
         }
     }
 
+    public static void setValue(ProtoMessage message, String value) {
+        value.getClass();
+        message.bitField |= 2;
+        message.value = value;
+    }
+
     public static ProtoMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }

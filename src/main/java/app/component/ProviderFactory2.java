@@ -4,7 +4,7 @@ import android.content.Context;
 
 import network.RequestChannel;
 
-public final class ProviderFactory2 implements InstanceFactory {
+public final class ProviderFactory2 implements InstanceProvider {
   public final ValueSupplier source;
   public final int kind;
 

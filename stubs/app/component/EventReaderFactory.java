@@ -1,0 +1,8 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) Dagger factory or holder.
+package app.component;
+
+public final class EventReaderFactory implements InstanceProvider {
+    public EventReaderFactory(Object... args) {}
+
+    public Object get() { return null; }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) type.
+package app.component;
+
+public interface EventSink {
+    void handle(AdEvent event);
+
+    void accept(Object value);
+}

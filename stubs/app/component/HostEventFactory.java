@@ -1,0 +1,8 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) Dagger factory or holder.
+package app.component;
+
+public final class HostEventFactory implements InstanceProvider {
+    public HostEventFactory(Object... args) {}
+
+    public Object get() { return null; }
+}

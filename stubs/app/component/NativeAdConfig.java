@@ -1,0 +1,5 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) type.
+package app.component;
+
+public interface NativeAdConfig {
+}

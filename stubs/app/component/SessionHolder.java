@@ -1,0 +1,6 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) type.
+package app.component;
+
+public class SessionHolder {
+    public ActiveSession activeSession;
+}

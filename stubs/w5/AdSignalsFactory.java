@@ -1,0 +1,10 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) Dagger factory or holder.
+package w5;
+
+import app.component.InstanceProvider;
+
+public final class AdSignalsFactory implements InstanceProvider {
+    public AdSignalsFactory(Object... args) {}
+
+    public Object get() { return null; }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) Dagger factory or holder.
+package w5;
+
+import app.component.InstanceProvider;
+
+public final class ConsentSignalsFactory implements InstanceProvider {
+    public ConsentSignalsFactory(Object... args) {}
+
+    public Object get() { return null; }
+}
