@@ -10,6 +10,10 @@ public final class FutureUtils {
         return new FailedFuture();
     }
 
+    public static FutureResult immediate(Object value) {
+        return new ChainedFuture();
+    }
+
     public static FutureResult withTimeout(Object... args) {
         return new ChainedFuture();
     }

@@ -14,7 +14,7 @@ public final class EmptyPriorityProvider implements PrioritySource {
     }
 
     @Override
-    public final PendingResult getEmptyResult() {
+    public final FutureResult getEmptyResult() {
         return FutureUtils.immediate(EmptySignal.INSTANCE);
     }
 }

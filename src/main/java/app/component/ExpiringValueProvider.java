@@ -2,11 +2,11 @@ package app.component;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import r5.TimeSource;
+import com.google.android.gms.common.util.Clock;
 
 public final class ExpiringValueProvider implements StatusProvider {
     public final AtomicReference cachedValue = new AtomicReference();
-    public final TimeSource clock;
+    public final Clock clock;
     public final StatusProvider source;
     public final long timeoutMs;
 
@@ -15,7 +15,7 @@ public final class ExpiringValueProvider implements StatusProvider {
         return 16;
     }
 
-    public ExpiringValueProvider(StatusProvider delegate, long timeoutMs, TimeSource clock) {
+    public ExpiringValueProvider(StatusProvider delegate, long timeoutMs, Clock clock) {
         this.clock = clock;
         this.source = delegate;
         this.timeoutMs = timeoutMs;

@@ -3,5 +3,5 @@ package app.component;
 import android.os.IInterface;
 
 public interface ResultCallback extends IInterface {
-    void onResult(u5.ObjectWrapper wrapper, RequestListener listener);
+    void onResult(com.google.android.gms.dynamic.IObjectWrapper wrapper, RequestListener listener);
 }

@@ -3,5 +3,5 @@ package app.component;
 public interface StatusProvider {
     int getCode();
 
-    FutureValue getResultTask();
+    FutureResult getResultTask();
 }

@@ -1,0 +1,5 @@
+// Plain stand-in for the ads SDK's options.
+package w5;
+
+public final class SdkOptions {
+}
