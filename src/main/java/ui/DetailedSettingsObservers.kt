@@ -1,8 +1,10 @@
 package ui
 
 import androidx.lifecycle.Observer
+import app.design.ControlPreferences
 import app.design.DesignPreference
 import app.design.IconShape
+import app.design.MenuPreference
 import app.design.OrientationPreference
 import app.orientation.Orientation
 import app.orientation.OrientationInfo
@@ -69,5 +71,20 @@ class ThemeObserver(private val fragment: DetailedSettingsFragment) : Observer<D
 class LayoutObserver(private val fragment: DetailedSettingsFragment) : Observer<List<Orientation>> {
     override fun onChanged(value: List<Orientation>) {
         fragment.orientationViews?.forEach { it.isChecked = it.option in value }
+    }
+}
+
+/** Shows the notification's privacy and blank-icon switches. */
+class ControlObserver(private val fragment: DetailedSettingsFragment) : Observer<ControlPreferences> {
+    override fun onChanged(value: ControlPreferences) {
+        fragment.binding.content.notificationPrivacy.setChecked(value.notifySecret)
+        fragment.binding.content.useBlankIconForNotification.setChecked(value.useBlankIcon)
+    }
+}
+
+/** Shows the auto-rotate warning switch. */
+class MenuObserver(private val fragment: DetailedSettingsFragment) : Observer<MenuPreference> {
+    override fun onChanged(value: MenuPreference) {
+        fragment.binding.content.autoRotateWarning.setChecked(value.warnSystemRotate)
     }
 }

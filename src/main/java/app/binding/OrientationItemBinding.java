@@ -14,21 +14,17 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belbefen.rotationcontrol.R;
 
-import net.mm2d.color.chooser.element.ColorSliderView;
-import net.mm2d.color.chooser.element.PreviewView;
-
 /**
- * The fields are typed as plain View so that both constructors can fill them with different kinds
- * of views.
+ * The row of the orientation help list: icon (slider), name (preview) and description.
  */
 public final class OrientationItemBinding {
     public final View root;
-    public final View preview;
+    public final TextView preview;
     public final View input;
-    public final View slider;
+    public final ImageView slider;
     public final TextView description;
 
-    public OrientationItemBinding(final View root, final PreviewView preview, final EditText input, final ColorSliderView slider, final TextView description) {
+    public OrientationItemBinding(final View root, final TextView preview, final EditText input, final ImageView slider, final TextView description) {
         this.root = root;
         this.preview = preview;
         this.input = input;

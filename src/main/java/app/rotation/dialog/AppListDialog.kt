@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrientationItemBinding
-import android.widget.ImageView
-import android.widget.TextView
 import app.orientation.OrientationInfo
 import com.belbefen.rotationcontrol.R
 
@@ -61,8 +59,8 @@ class AppListDialog : DialogFragment() {
             val item = OrientationInfo.items[position]
 
             with(holder.binding) {
-                (slider as ImageView).setImageResource(item.iconRes)
-                (preview as TextView).setText(item.label)
+                slider.setImageResource(item.iconRes)
+                preview.setText(item.label)
                 description.setText(item.description)
             }
         }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.belbefen.rotationcontrol.R;
 import com.belbefen.rotationcontrol.view.EachAppFragment;
@@ -17,8 +16,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.control.ForegroundPackageSettings;
 import app.orientation.Orientation;
-import app.rotation.dialog.IconShapeDialog;
-import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
 
 import java.util.Map;
 
@@ -44,13 +41,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 // This is always true here, because the map was just cleared.
                 ForegroundPackageSettings.INSTANCE.getEmptyState().setValue(selections.isEmpty());
                 eachAppFragment.getAdapter().notifyDataSetChanged();
-                return;
-            case 2:
-                // The detailed settings screen's icon-shape row opens the shape dialog.
-                FragmentManager manager = ((DetailedSettingsFragment) this.fragment).getChildFragmentManager();
-                if (!manager.isStateSaved() && manager.findFragmentByTag("IconShapeDialog") == null) {
-                    new IconShapeDialog().show(manager, "IconShapeDialog");
-                }
                 return;
             default:
                 MainFragment mainFragment = (MainFragment) this.fragment;

@@ -21,7 +21,7 @@ import app.binding.PanelBinding
 import app.binding.SettingsBinding
 import com.belbefen.rotationcontrol.view.view.SwitchMenuView
 import app.rotation.util.AdLoader
-import app.rotation.ui.NavigationClickListener
+import common.NavigationClickListener
 import app.rotation.ui.adjustOrientation
 import app.rotation.analytics.CrashlyticsBridge
 import app.rotation.dialog.IconShapeResultListener
@@ -41,8 +41,10 @@ import app.rotation.ui.DetailedSettingsPrefAction
 import app.rotation.ui.DetailedSettingsResetAction
 import app.rotation.ui.DetailedSettingsToggleAction
 import app.rotation.ui.FragmentClickListener
+import ui.ControlObserver
 import ui.IconShapeObserver
 import ui.LayoutObserver
+import ui.MenuObserver
 import app.rotation.ui.MultiClickListener
 import app.rotation.ui.NotificationSettingsClickListener
 import ui.OrientationAction
@@ -266,7 +268,7 @@ class DetailedSettingsFragment :
         binding.content.iconShape.setOnClickListener(
             NavigationClickListener(
                 this,
-                2
+                1
             )
         )
         binding.content.useBlankIconForNotification.setOnClickListener(
@@ -348,6 +350,8 @@ class DetailedSettingsFragment :
             viewLifecycleOwner,
             LayoutObserver(this)
         )
+        getViewModel().controlSettings.observe(viewLifecycleOwner, ControlObserver(this))
+        getViewModel().menuSettings.observe(viewLifecycleOwner, MenuObserver(this))
         // Each colour slot has its own request key, so a picker result updates only the colour it
         // was opened for. The keys must match the ones used when the picker is launched.
         ColorPickerResult.listen(
