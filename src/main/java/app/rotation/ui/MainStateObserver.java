@@ -1,5 +1,7 @@
 package app.rotation.ui;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.belbefen.rotationcontrol.view.MainFragment;
 
 import app.design.MenuPreference;
@@ -18,6 +20,7 @@ public final class MainStateObserver implements androidx.lifecycle.Observer {
         // The listener is rebuilt on each change so a click uses the latest night mode.
         mainFragment.getBinding().content.nightModeText.setText(ThemeDescriptions.INSTANCE.getDescriptionRes(menuPreference.getNightMode()));
         mainFragment.getBinding().content.nightModeRow.setOnClickListener(new NightModeClickListener(mainFragment, menuPreference));
+        AppCompatDelegate.setDefaultNightMode(menuPreference.getNightMode());
         mainFragment.setPendingOverlayRequest(menuPreference.getWarnSystemRotate());
         // Removing the callback before posting keeps a single refresh queued, however often the
         // state changes.
