@@ -7,6 +7,7 @@ import app.design.PreferenceKeyFactory
 import app.design.ReviewKeys
 import app.design.UpdateFirstReviewTime
 import app.design.UpdateFirstUseTimeIfZero
+import app.design.UpdateReviewed
 import app.design.onErrorResumeEmpty
 import kotlinx.coroutines.flow.map
 
@@ -35,6 +36,8 @@ class SettingsRepository(context: Context) {
     suspend fun incrementUseCount() = dataStore.edit(IncrementOrientationChangeCount())
 
     suspend fun onReviewRequested(time: Long) = dataStore.edit(UpdateFirstReviewTime(time))
+
+    suspend fun updateReviewed(value: Boolean) = dataStore.edit(UpdateReviewed(value))
 
     data class ReviewState(
         val reviewed: Boolean,

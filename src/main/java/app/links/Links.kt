@@ -4,11 +4,20 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import browser.BrowserTabsConnection
 
-/** Opens [uri] in the user's browser. */
+/** Opens [uri] in a Custom Tab of the browser the binder picked, else in the user's browser. */
 fun openUrl(context: Context, uri: Uri) {
     try {
-        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val packageName = BrowserTabsConnection.pendingPackage
+        if (packageName != null) {
+            val tab = CustomTabsIntent.Builder(BrowserTabsConnection.session).build()
+            tab.intent.setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            tab.launchUrl(context, uri)
+        } else {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     } catch (e: ActivityNotFoundException) {
     }
 }

@@ -6,7 +6,9 @@ import app.design.PreferenceRepository
 import app.rotation.ui.AppBarElevationListener
 import app.rotation.ui.MainActivityBase
 import binding.ActivityBinding
+import browser.BrowserTabsConnection
 import com.belbefen.rotationcontrol.R
+import com.belbefen.rotationcontrol.tabs.CustomTabsBinder
 
 /** Hosts the three screens under one app bar; the navigation graph starts at MainFragment. */
 class MainActivity : MainActivityBase() {
@@ -14,6 +16,8 @@ class MainActivity : MainActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        BrowserTabsConnection.appContext = applicationContext
+        lifecycle.addObserver(CustomTabsBinder())
         val binding = ActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
