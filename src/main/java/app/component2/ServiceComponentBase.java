@@ -9,4 +9,4 @@ import service.MainServiceInjector;
  */
 public abstract class ServiceComponentBase
     implements
-        MainServiceInjector, GeneratedComponent { }
+        MainServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent { }

@@ -1,6 +1,12 @@
 package app.component2;
 
 import com.belbefen.rotationcontrol.App;
+import com.belbefen.rotationcontrol.control.OrientationReceiver;
+import com.belbefen.rotationcontrol.service.PowerConnectionReceiver;
+
+import app.control.ControlStatusReceiver;
+import app.control.ForegroundPackageReceiver;
+import control.CacheRepository;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
@@ -36,6 +42,7 @@ public final class SingletonComponent extends SingletonComponentBase {
   public Provider<MenuPreferenceRepository> databaseProvider;
   public Provider<PreferencesRepository> preferencesProvider;
   public Provider<PreferenceRepository> rotationRepositoryProvider;
+  public Provider<CacheRepository> cacheProvider;
 
 
   public SingletonComponent(ApplicationContextModule aModuleParam) {
@@ -62,6 +69,7 @@ public final class SingletonComponent extends SingletonComponentBase {
     // Id 0 pulls six other providers, so it resolves them lazily on its first get rather than when
     // assigned.
     this.rotationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceRepository>(singletonComponent, 0));
+    this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<CacheRepository>(singletonComponent, 8));
   }
 
 
@@ -84,6 +92,32 @@ public final class SingletonComponent extends SingletonComponentBase {
   @Override
   public final dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
     return new ViewComponentBuilder(singletonComponent);
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder(singletonComponent);
+  }
+
+  @Override
+  public final void injectPowerConnectionReceiver(PowerConnectionReceiver powerConnectionReceiver) {
+    // All receivers and clients share this one repository instance.
+    powerConnectionReceiver.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectPreferences(ForegroundPackageReceiver preferences) {
+    preferences.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectOrientationReceiver(OrientationReceiver orientationReceiver) {
+    orientationReceiver.preferenceRepository = rotationRepositoryProvider.get();
+  }
+
+  @Override
+  public final void injectSettings(ControlStatusReceiver settings) {
+    settings.preferenceRepository = rotationRepositoryProvider.get();
   }
 
   /** Creates the singleton binding selected by {@code id}. */
@@ -129,6 +163,9 @@ public final class SingletonComponent extends SingletonComponentBase {
 
         case 7:
          return (T) new PreferencesRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+
+        case 8:
+         return (T) new CacheRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
 
         default: throw new AssertionError(id);
       }

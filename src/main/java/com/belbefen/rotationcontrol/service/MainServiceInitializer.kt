@@ -3,7 +3,6 @@ package com.belbefen.rotationcontrol.service
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
-import model.AppState
 import app.design.PreferenceRepository
 import util.Quadruple
 
@@ -18,7 +17,7 @@ class MainServiceInitializer(private val preferenceRepository: PreferenceReposit
             preferenceRepository.orientationSettings,
             preferenceRepository.controlSettings,
             preferenceRepository.designSettings,
-            AppState.active,
+            preferenceRepository.orientationState,
             ::Quadruple
         ).collect { (orientationSettings, controlSettings, designSettings, active) ->
             // Failures while applying the settings are ignored so collection keeps running.

@@ -11,6 +11,7 @@ import browser.BrowserPackageFinder
 import browser.BrowserTabsConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +23,13 @@ import org.robolectric.Shadows.shadowOf
 class CustomTabsBinderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    @After
     @Before
     fun reset() {
         BrowserPackageFinder.cachedBrowserPackages = null
         BrowserPackageFinder.packageName = null
         BrowserTabsConnection.bound = false
+        BrowserTabsConnection.pendingPackage = null
         BrowserTabsConnection.appContext = context
     }
 

@@ -2,7 +2,7 @@ package com.belbefen.rotationcontrol.view.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import tb.m_2
+import kotlinx.coroutines.flow.take
 
 internal class UpdateWidgetsCoroutine(
     private val appWidgetIds: IntArray,
@@ -11,7 +11,7 @@ internal class UpdateWidgetsCoroutine(
 ) {
     suspend fun run() {
         // Only the ids handed to onUpdate are refreshed here, not every placed widget.
-        m_2(WidgetProvider.preferenceFlow).collect(
+        WidgetProvider.preferenceFlow.take(1).collect(
             WidgetIdsUpdateCollector(appWidgetIds, context, appWidgetManager),
         )
     }

@@ -9,7 +9,8 @@ class WidgetStateCombiner {
         preferences: OrientationPreference,
         state: DesignPreference,
     ): Pair<OrientationPreference, DesignPreference> =
-        preferences.copyWithOrientation(
+        OrientationPreference.copyWithOrientation(
+            preferences,
             if (preferences.enabled)
                 preferences.orientation
             else Orientation.INVALID,

@@ -1,0 +1,16 @@
+package fa
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.belbefen.rotationcontrol.service.PowerConnectionReceiver
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import service.PowerConnectionReceiverInjector
+
+/** Hilt's receiver base for PowerConnectionReceiver: injects it before its onReceive body runs. */
+abstract class BaseReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        (BroadcastReceiverComponentManager.generatedComponent(context) as PowerConnectionReceiverInjector)
+            .injectPowerConnectionReceiver(this as PowerConnectionReceiver)
+    }
+}
