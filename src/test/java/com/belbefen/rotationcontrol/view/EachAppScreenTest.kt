@@ -10,7 +10,11 @@ import android.os.Looper
 import android.os.Process
 import android.widget.EditText
 import android.widget.TextView
+import android.content.DialogInterface
+import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.control.ForegroundPackageSettings
@@ -32,12 +36,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The per-app screen as opened from the main screen, with apps from the package manager. */
 @RunWith(RobolectricTestRunner::class)
 class EachAppScreenTest {
     private val app = RuntimeEnvironment.getApplication() as App
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var fragment: EachAppFragment
 
@@ -46,9 +52,9 @@ class EachAppScreenTest {
         install("org.example.zebra", "Zebra", launcher = true)
         install("org.example.maps", "Atlas Maps", launcher = true)
         install("org.example.sync", "Sync Service", launcher = false)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        grantUsageAccess(AppOpsManager.MODE_ALLOWED)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         activity.findViewById<android.view.View>(R.id.each_app).performClick()
         idle()
@@ -56,6 +62,9 @@ class EachAppScreenTest {
             .childFragmentManager.primaryNavigationFragment as EachAppFragment
         waitFor { labels().isNotEmpty() }
     }
+
+    private fun grantUsageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
 
     private fun install(pkg: String, label: String, launcher: Boolean) {
         val pm = shadowOf(app.packageManager)
@@ -115,5 +124,24 @@ class EachAppScreenTest {
         waitFor { stored().isEmpty() }
         assertEquals("", rowOrientation("org.example.zebra"))
         assertTrue(ForegroundPackageSettings.emptyState.value)
+    }
+
+    @Test
+    fun theMenuSwitchTurnsOffControlByTheForegroundApp() {
+        val switch = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.package_check).actionView as SwitchCompat
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        waitFor { !runBlocking { app.preferenceRepository.orientationSettings.first().shouldControlByForegroundApp } }
+    }
+
+    @Test
+    fun withoutUsageAccessTheScreenAsksForItAndOpensItsSettings() {
+        grantUsageAccess(AppOpsManager.MODE_IGNORED)
+        controller.pause().resume()
+        idle()
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("UsageAppPermissionDialog") as DialogFragment).dialog as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }
