@@ -7,6 +7,7 @@ import org.json.JSONObject;
 public final class ClientServices {
     public static final ClientServices instance = new ClientServices();
     public final Encoder encoder = new Encoder();
+    public final app.component.DisplayUtil displayUtil = new app.component.DisplayUtil();
 
     public static final class Encoder {
         public JSONObject toJson(Map map) {

@@ -1,6 +1,15 @@
-// Plain stand-in for an ads SDK (Google Mobile Ads) type.
+// Plain stand-in for an ads SDK (Google Mobile Ads) event target: it holds no ad, so it accepts no event.
 package app.component;
 
-public interface EventTarget {
-    void dispatch();
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public abstract class EventTarget {
+    public Executor executor;
+
+    public abstract void dispatch();
+
+    public static boolean accepts(EventTarget target, Map params) {
+        return false;
+    }
 }

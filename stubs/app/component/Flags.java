@@ -4,6 +4,10 @@ package app.component;
 import java.util.function.Supplier;
 
 public final class Flags {
+    public static final Supplier<Object> ALTERNATE_SIGNAL = () -> Boolean.FALSE;
+    public static final Supplier<Object> multiWindowCheckEnabled = () -> Boolean.TRUE;
+    public static final Supplier<Object> usePlatformMultiWindow = () -> Boolean.FALSE;
+    public static final Supplier<Object> multiWindowToleranceDp = () -> 10;
     public static final Supplier<Object> singletonEnabled = () -> Boolean.TRUE;
     public static final Supplier<Object> submitSignalTask = () -> Boolean.FALSE;
     public static final Supplier<Object> signalTimeoutSeconds = () -> 0;

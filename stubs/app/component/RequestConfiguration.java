@@ -3,6 +3,8 @@ package app.component;
 
 public class RequestConfiguration {
     public Format format;
+    public Object videoOptions;
+    public Object extras;
 
     public static final class Format {
         public int code;

@@ -1,19 +1,24 @@
 package w5;
 
-public final class NamedBlob extends LiteMessage implements LiteMessageOrBuilder {
+import app.component.MessageInfo;
+import app.component.ProtoBase;
+import app.component.RawMessageInfo;
+import com.google.protobuf.ByteString;
+
+public final class NamedBlob extends ProtoBase implements MessageInfo {
     private static final NamedBlob DEFAULT_INSTANCE;
     private int bitField;
     private String name = "";
-    private ImmutableBytes value;
+    private ByteString value;
 
     static {
         NamedBlob instance = new NamedBlob();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.register(NamedBlob.class, instance);
+        ProtoBase.registerDefaultInstance(NamedBlob.class, instance);
     }
 
     public NamedBlob() {
-        ImmutableBytes empty = ImmutableBytes.EMPTY;
+        ByteString empty = ByteString.EMPTY;
         this.value = empty;
     }
 
@@ -39,7 +44,7 @@ public final class NamedBlob extends LiteMessage implements LiteMessageOrBuilder
             }
             Object[] objects = {"", "", ""};
             NamedBlob instance = DEFAULT_INSTANCE;
-            return new RawSchemaInfo(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
         }
         return (byte) 1;
     }

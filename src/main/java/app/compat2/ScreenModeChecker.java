@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import s4.Services;
 
-import ads.client.AdConfig;
+import config.AdConfig;
 import ads.client.ClientServices;
 
 import app.component.Flags;
@@ -19,13 +19,13 @@ public class ScreenModeChecker extends WebViewCompat {
     @Override
     public final boolean shouldUseMultiWindowLayout(Activity activity, Configuration configuration) {
         int appHeight;
-        if (!(Boolean) AdConfig.INSTANCE.flagStore.get(Flags.multiWindowCheckEnabled)) {
+        if (!(Boolean) AdConfig.instance.flagStore.get(Flags.multiWindowCheckEnabled)) {
             return false;
         }
-        if ((Boolean) AdConfig.INSTANCE.flagStore.get(Flags.usePlatformMultiWindow)) {
+        if ((Boolean) AdConfig.instance.flagStore.get(Flags.usePlatformMultiWindow)) {
             return activity.isInMultiWindowMode();
         }
-        DisplayUtil displayUtil = ClientServices.INSTANCE.displayUtil;
+        DisplayUtil displayUtil = ClientServices.instance.displayUtil;
         // Configuration sizes are in dp and are converted to pixels to compare with the display
         // metrics.
         int p = DisplayUtil.dpToPx(activity, configuration.screenHeightDp);
@@ -40,7 +40,7 @@ public class ScreenModeChecker extends WebViewCompat {
         // density 2.0 then allows 30 px.
         int round = (int) Math.round(((double) activity.getResources().getDisplayMetrics().density) + 0.5d);
         // Allowed difference in pixels between the configuration size and the display size
-        int tolerance = ((Integer) AdConfig.INSTANCE.flagStore.get(Flags.multiWindowToleranceDp)).intValue() * round;
+        int tolerance = ((Integer) AdConfig.instance.flagStore.get(Flags.multiWindowToleranceDp)).intValue() * round;
         // The status bar height is added to the configuration height before the comparison with
         // the full display height.
         boolean abs = Math.abs(i - (dimensionPixelSize + p)) <= tolerance;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import s4.Services;
 
-import app.component.AdLogger;
+import app.component.AdLog;
 
 /**
  * Helpers for devices running API level 21 or higher.
@@ -30,7 +30,7 @@ public class WebViewCompat extends ApiLevelUtil {
         try {
             return CookieManager.getInstance();
         } catch (Throwable t) {
-            AdLogger.error("Failed to obtain CookieManager.", t);
+            AdLog.error("Failed to obtain CookieManager.", t);
             Services.INSTANCE.crashReporter.report(t, "ApiLevelUtil.getCookieManager");
             return null;
         }

@@ -1,6 +1,7 @@
 package app.component;
 
 import ads.client.DynamicHolder;
+import w5.RequestParams;
 
 public final class CachingRequestHandler implements RequestHandler {
     public RequestContext resolvedContext;

@@ -2,7 +2,7 @@ package app.component;
 
 import java.util.Map;
 
-import app.compat2.TaskRunnable;
+import app.common.TaskRunnable;
 
 public final class EventForwarder implements MessageHandler {
     public final EventTarget owner;

@@ -21,7 +21,7 @@ public final class RemoteCallbackRunner implements Callback {
             try {
                 this.listener.notifyEvent();
             } catch (RemoteException e) {
-                ErrorLogger.log("#007 Could not call remote method.", e);
+                AdLog.error("#007 Could not call remote method.", e);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.component;
 
-import ads.client.ClientSettings;
+import config.AdConfig;
 
 public final class TaskProvider implements StatusProvider {
 
@@ -12,12 +12,12 @@ public final class TaskProvider implements StatusProvider {
 
   @Override
   public final FutureResult getResultTask() {
-    FutureResult firstTask = FutureUtils.immediateFuture(null);
-    if ((Boolean) ClientSettings.instance.flagStore.get(Flags.ALTERNATE_SIGNAL)) {
-      firstTask = FutureUtils.immediateFuture(null);
+    FutureResult firstTask = FutureUtils.immediate(null);
+    if ((Boolean) AdConfig.instance.flagStore.get(Flags.ALTERNATE_SIGNAL)) {
+      firstTask = FutureUtils.immediate(null);
     }
 
-    FutureResult secondTask = FutureUtils.immediateFuture(null);
+    FutureResult secondTask = FutureUtils.immediate(null);
     FutureList tasks = FutureList.of(new FutureResult[]{firstTask, secondTask});
     SignalCombiner combiner = new SignalCombiner(firstTask, secondTask, 1);
     return new CombinedFuture(tasks, true, SharedExecutors.DEFAULT, combiner);

@@ -1,0 +1,5 @@
+// Plain stand-in for the ads SDK's ad impression listener.
+package app.component;
+
+public interface AdImpressionListener {
+}

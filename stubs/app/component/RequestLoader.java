@@ -1,0 +1,6 @@
+// Plain stand-in for the ads SDK's request loader.
+package app.component;
+
+public interface RequestLoader {
+    RequestInfo currentRequest();
+}

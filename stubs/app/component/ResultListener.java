@@ -1,0 +1,5 @@
+// Plain stand-in for the ads SDK's result listener.
+package app.component;
+
+public interface ResultListener {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the ads SDK's queued callback.
+package callbacks;
+
+public interface Callback {
+    void run();
+}
