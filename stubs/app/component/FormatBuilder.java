@@ -14,4 +14,19 @@ public final class FormatBuilder {
     public int maxInputSize = -1;
     public List initializationData;
     public Object metadata;
+
+    public FormatBuilder() {}
+
+    public FormatBuilder(TrackFormat format) {
+        id = format.id;
+        sampleMimeType = format.sampleMimeType;
+        language = format.language;
+        channelCount = format.channelCount;
+        sampleRate = format.sampleRate;
+        roleFlags = format.roleFlags;
+        accessibilityChannel = format.accessibilityChannel;
+        maxInputSize = format.maxInputSize;
+        initializationData = format.initializationData;
+        metadata = format.metadata;
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.component.AdLog;
 import app.component.Flags;
-import app.component.ResultCallback;
+import app.component.FutureCallback;
 import app.component.UrisCallback;
 
 import config.AdConfig;
@@ -17,7 +17,7 @@ import config.AdConfig;
  * Handles the URI list from one attempt: reports it, bumps the session counter at most once, then
  * pings each URI when notification is on.
  */
-public final class UriBatchCallback implements ResultCallback {
+public final class UriBatchCallback implements FutureCallback {
     public final SessionManager sessionManager;
     public final UrisCallback reporter;
     public final boolean forceNotify;

@@ -2,6 +2,7 @@ package w5;
 
 import android.content.Context;
 import android.net.TrafficStats;
+import core.SdkRuntime;
 
 import java.util.Objects;
 
@@ -58,7 +59,7 @@ public final class AdWebViewFactory implements ObjectFactory {
             TrafficStats.setThreadStatsTag(264);
             AdWebViewCore core = new AdWebViewCore(new WebViewContext(context), config, adUnitId, isTest, adRequest, listener, sessionInfo, adSize, adView, jsBridge, clickHandler, navigator);
             AdWebViewWrapper webView = new AdWebViewWrapper(core);
-            Objects.requireNonNull(s4.Services.instance.webViewSupport);
+            Objects.requireNonNull(SdkRuntime.instance.webViewSupport);
             webView.setWebViewClient(new AdWebViewClient(webView, jsBridge, useOmid, callback));
             webView.setWebChromeClient(new AdWebChromeClient(webView));
             return webView;

@@ -8,6 +8,9 @@ import android.preference.PreferenceManager;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
+
+import app.component.Flags;
 
 public final class SignalCallable implements Callable {
     public final int kind;
@@ -27,10 +30,10 @@ public final class SignalCallable implements Callable {
             case 0:
                 ConsentSignalSource consentSource = (ConsentSignalSource) this.input;
                 Objects.requireNonNull(consentSource);
-                app.compat2.AdUtil utilities = s4.Services.instance.utilities;
+                app.compat2.AdUtil utilities = core.SdkRuntime.instance.utilities;
                 Context context = consentSource.context;
-                Flag consentFlag = Flags.CONSENT_STRING_ENABLED;
-                ads.client.AdsClient client = ads.client.AdsClient.instance;
+                Supplier<Object> consentFlag = Flags.CONSENT_STRING_ENABLED;
+                config.AdConfig client = config.AdConfig.instance;
                 String consentString = !((Boolean) client.flagStore.get(consentFlag)).booleanValue() ? "" : context.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "");
                 String fcConsent = ((Boolean) client.flagStore.get(Flags.FC_CONSENT_ENABLED)).booleanValue() ? consentSource.context.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "") : "";
                 Context context2 = consentSource.context;
@@ -53,10 +56,10 @@ public final class SignalCallable implements Callable {
                 AppSettings appSettings = settingsSource.settings;
                 String settingsJson = "";
                 synchronized (appSettings) {
-                    Flag settingsFlag = Flags.APP_SETTINGS_ENABLED;
-                    ads.client.AdsClient settingsClient = ads.client.AdsClient.instance;
+                    Supplier<Object> settingsFlag = Flags.APP_SETTINGS_ENABLED;
+                    config.AdConfig settingsClient = config.AdConfig.instance;
                     if (((Boolean) settingsClient.flagStore.get(settingsFlag)).booleanValue() && appSettings.hasSettings()) {
-                        s4.Services services = s4.Services.instance;
+                        core.SdkRuntime services = core.SdkRuntime.instance;
                         Objects.requireNonNull(services.clock);
                         // expired settings are reset to an empty JSON object
                         if (appSettings.expirationSeconds < System.currentTimeMillis() / 1000) {
@@ -73,7 +76,7 @@ public final class SignalCallable implements Callable {
                 synchronized (appSettings2) {
                     active = appSettings2.active;
                 }
-                boolean enabled = s4.Services.instance.featureState.isEnabled();
+                boolean enabled = core.SdkRuntime.instance.featureState.isEnabled();
                 if (settingsSource.settings.listener != null) {
                     configPresent = 1;
                 }
@@ -81,17 +84,17 @@ public final class SignalCallable implements Callable {
             default:
                 OmidSignalSource omidSource = (OmidSignalSource) this.input;
                 Objects.requireNonNull(omidSource);
-                Flag omidFlag = Flags.OMID_ENABLED;
-                ads.client.AdsClient omidClient = ads.client.AdsClient.instance;
+                Supplier<Object> omidFlag = Flags.OMID_ENABLED;
+                config.AdConfig omidClient = config.AdConfig.instance;
                 if (((Boolean) omidClient.flagStore.get(omidFlag)).booleanValue()) {
                     Set<String> set = omidSource.adFormats;
                     if (set.contains("rewarded") || set.contains("interstitial") || set.contains("native") || set.contains("banner")) {
-                        Objects.requireNonNull(s4.Services.instance.omidSupport);
+                        Objects.requireNonNull(core.SdkRuntime.instance.omidSupport);
                         if (((Boolean) omidClient.flagStore.get(omidFlag)).booleanValue()) {
                             try {
                                 str = "a.1.3.37-google_20220829";
                             } catch (RuntimeException e) {
-                                s4.Services.instance.exceptionReporter.report(e, "omid exception");
+                                core.SdkRuntime.instance.errorReporter.report(e, "omid exception");
                             }
                         }
                         return new OmidVersionSignal(str);

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import s4.Services;
+import core.SdkRuntime;
 
 import config.AdConfig;
 import ads.client.ClientServices;
@@ -30,7 +30,7 @@ public class ScreenModeChecker extends WebViewCompat {
         // metrics.
         int p = DisplayUtil.dpToPx(activity, configuration.screenHeightDp);
         int p2 = DisplayUtil.dpToPx(activity, configuration.screenWidthDp);
-        SystemUtil c = Services.INSTANCE.systemUtil;
+        SystemUtil c = SdkRuntime.instance.systemUtil;
         DisplayMetrics metrics = SystemUtil.getDisplayMetrics((WindowManager) activity.getApplicationContext().getSystemService("window"));
         int i = metrics.heightPixels;
         int i2 = metrics.widthPixels;

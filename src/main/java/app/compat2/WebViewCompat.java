@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import java.io.InputStream;
 import java.util.Map;
 
-import s4.Services;
+import core.SdkRuntime;
 
 import app.component.AdLog;
 
@@ -22,7 +22,7 @@ public class WebViewCompat extends ApiLevelUtil {
      * there is logged and reported instead of propagating, so callers must handle null.
      */
     public final CookieManager getCookieManager(Context context) {
-        SystemUtil c = Services.INSTANCE.systemUtil;
+        SystemUtil c = SdkRuntime.instance.systemUtil;
         if (SystemUtil.isCookieManagerDisabled()) {
             return null;
         }
@@ -31,7 +31,7 @@ public class WebViewCompat extends ApiLevelUtil {
             return CookieManager.getInstance();
         } catch (Throwable t) {
             AdLog.error("Failed to obtain CookieManager.", t);
-            Services.INSTANCE.crashReporter.report(t, "ApiLevelUtil.getCookieManager");
+            SdkRuntime.instance.errorReporter.report(t, "ApiLevelUtil.getCookieManager");
             return null;
         }
     }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.design.OpusHeaders;
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import common.Checks;
 import t1.ValueHolder;
 
 public final class OpusReader extends OggStreamReader {
@@ -14,7 +15,7 @@ public final class OpusReader extends OggStreamReader {
     public static final byte[] OPUS_TAGS = {};
     public boolean headerRead;
 
-    public static boolean matchesHeader(ParsableByteArray packet, byte[] expectedHeader) {
+    public static boolean matchesHeader(ParsableBytes packet, byte[] expectedHeader) {
         int limit = packet.limit;
         int position = packet.position;
         if (limit - position < 8) {
@@ -27,14 +28,14 @@ public final class OpusReader extends OggStreamReader {
     }
 
     @Override
-    public final long getPacketDuration(ParsableByteArray packet) {
+    public final long getPacketDuration(ParsableBytes packet) {
         byte[] data = packet.data;
         return convertTimeToGranule(OpusHeaders.getPacketDurationUs(data[0], data.length > 1 ? data[1] : (byte) 0));
     }
 
     @Override
     @EnsuresNonNullIf(expression = {"#3.format"}, result = false)
-    public final boolean readHeaders(ParsableByteArray packet, long position, ValueHolder setupData) throws zzcd {
+    public final boolean readHeaders(ParsableBytes packet, long position, ValueHolder setupData) throws zzcd {
         int channelCount;
         if (matchesHeader(packet, OPUS_HEAD)) {
             byte[] copyOf = Arrays.copyOf(packet.data, packet.limit);
@@ -43,8 +44,8 @@ public final class OpusReader extends OggStreamReader {
             if (((TrackFormat) setupData.value) != null) {
                 return true;
             }
-            TrackFormatBuilder builder = new TrackFormatBuilder();
-            builder.mimeType = "audio/opus";
+            FormatBuilder builder = new FormatBuilder();
+            builder.sampleMimeType = "audio/opus";
             builder.channelCount = channelCount;
             builder.sampleRate = 48000;
             builder.initializationData = initializationData;
@@ -63,7 +64,7 @@ public final class OpusReader extends OggStreamReader {
                 return true;
             }
             TrackFormat format = (TrackFormat) setupData.value;
-            TrackFormatBuilder builder = new TrackFormatBuilder(format);
+            FormatBuilder builder = new FormatBuilder(format);
             builder.metadata = metadata.appendedFrom(((TrackFormat) setupData.value).metadata);
             setupData.value = new TrackFormat(builder);
             return true;

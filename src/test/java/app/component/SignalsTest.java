@@ -25,6 +25,21 @@ import org.robolectric.RobolectricTestRunner;
 import signal.SignalResponse;
 import w5.AppSetIdSignal;
 import w5.OmidVersionSignal;
+import w5.ConsentSignal;
+import w5.ConsentSignalSource;
+import w5.OmidSignalSource;
+import w5.SignalCallable;
+import signal.SessionManager;
+import signal.UriBatchCallback;
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import app.compat2.ScreenModeChecker;
+import java.util.Arrays;
+import java.util.HashSet;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignalsTest {
@@ -100,5 +115,52 @@ public class SignalsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, states.size());
         assertEquals(monitor.getNetworkState(), states.get(1).intValue());
+    }
+
+    @Test
+    public void signalCallableReadsConsentAndOmidVersion() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("mobileads_consent", 0).edit().putString("consent_string", "c1").putString("fc_consent", "f1").commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("IABConsent_CMPPresent", true).putString("IABConsent_SubjectToGDPR", "1").commit();
+        ConsentSignal consent = (ConsentSignal) new SignalCallable(new ConsentSignalSource(context), 0).call();
+        assertEquals("c1", consent.consentString);
+        assertEquals("f1", consent.fcConsent);
+        assertTrue(consent.iabConsent.getBoolean("IABConsent_CMPPresent"));
+        assertEquals("1", consent.iabConsent.getString("IABConsent_SubjectToGDPR"));
+        assertFalse(consent.iabConsent.containsKey("IABConsent_ConsentString"));
+        OmidSignalSource omid = new OmidSignalSource();
+        omid.adFormats = new HashSet<>(Arrays.asList("banner"));
+        assertEquals("a.1.3.37-google_20220829", ((OmidVersionSignal) new SignalCallable(omid, 2).call()).omidVersion);
+        omid.adFormats = new HashSet<>(Arrays.asList("app_open"));
+        assertNull(((OmidVersionSignal) new SignalCallable(omid, 2).call()).omidVersion);
+    }
+
+    @Test
+    public void uriBatchCallbackReportsTheWholeListAndErrors() {
+        List<Object> reported = new ArrayList<>();
+        UrisCallback reporter = new UrisCallback() {
+            public void onUris(List uris) { reported.add(uris); }
+            public void onError(String message) { reported.add(message); }
+        };
+        List<Uri> uris = Arrays.asList(Uri.parse("https://a.test/x"), Uri.parse("https://b.test/y"));
+        UriBatchCallback callback = new UriBatchCallback(new SessionManager(), reporter, true);
+        callback.onSuccess(uris);
+        callback.onFailure(new IllegalStateException("boom"));
+        assertEquals(Arrays.asList(uris, "Internal error: boom"), reported);
+    }
+
+    @Test
+    public void screenModeCheckerComparesTheConfigurationWithTheDisplay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBar = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        Configuration full = new Configuration();
+        full.screenWidthDp = (int) (metrics.widthPixels / metrics.density);
+        full.screenHeightDp = (int) ((metrics.heightPixels - statusBar) / metrics.density);
+        assertFalse(new ScreenModeChecker().shouldUseMultiWindowLayout(activity, full));
+        Configuration half = new Configuration(full);
+        half.screenHeightDp = full.screenHeightDp / 2;
+        assertTrue(new ScreenModeChecker().shouldUseMultiWindowLayout(activity, half));
     }
 }
