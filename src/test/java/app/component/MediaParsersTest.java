@@ -217,4 +217,13 @@ public class MediaParsersTest {
         c.advanceTargetOffset();
         assertEquals(5000, c.getCurrentTargetOffsetUs());
     }
+
+    @Test
+    public void opusReaderTimesPacketsFromTheirTocByte() throws Exception {
+        OpusReader reader = new OpusReader();
+        assertEquals(960, reader.getPacketDuration(new ParsableBytes(new byte[]{0x08})));
+        assertEquals(2880, reader.getPacketDuration(new ParsableBytes(new byte[]{0x0B, 0x03})));
+        assertEquals(120, reader.getPacketDuration(new ParsableBytes(new byte[]{(byte) 0x80})));
+        assertThrows(NullPointerException.class, () -> reader.readHeaders(new ParsableBytes(new byte[20]), 0, new t1.ValueHolder()));
+    }
 }
