@@ -8,9 +8,9 @@ import android.webkit.WebResourceResponse;
 import java.io.InputStream;
 import java.util.Map;
 
-import s4.Services;
+import core.SdkRuntime;
 
-import app.component.AdLogger;
+import app.component.AdLog;
 
 /**
  * Helpers for devices running API level 21 or higher.
@@ -22,7 +22,7 @@ public class WebViewCompat extends ApiLevelUtil {
      * there is logged and reported instead of propagating, so callers must handle null.
      */
     public final CookieManager getCookieManager(Context context) {
-        SystemUtil c = Services.INSTANCE.systemUtil;
+        SystemUtil c = SdkRuntime.instance.systemUtil;
         if (SystemUtil.isCookieManagerDisabled()) {
             return null;
         }
@@ -30,8 +30,8 @@ public class WebViewCompat extends ApiLevelUtil {
         try {
             return CookieManager.getInstance();
         } catch (Throwable t) {
-            AdLogger.error("Failed to obtain CookieManager.", t);
-            Services.INSTANCE.crashReporter.report(t, "ApiLevelUtil.getCookieManager");
+            AdLog.error("Failed to obtain CookieManager.", t);
+            SdkRuntime.instance.errorReporter.report(t, "ApiLevelUtil.getCookieManager");
             return null;
         }
     }
