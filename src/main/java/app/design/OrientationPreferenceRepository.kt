@@ -17,7 +17,7 @@ class OrientationPreferenceRepository(context: Context) {
      * Migration runs before the first read of the store, moving legacy values in once.
      */
     private val Context.preferencesDataStore by PreferenceKeyFactory
-            .createDataStore(3, listOf(PreferenceStoreFactory(context)))
+            .dataStoreOf(3, listOf(PreferenceStoreFactory(context)))
 
     val dataStore = context.preferencesDataStore
 
@@ -114,7 +114,7 @@ class OrientationPreferenceRepository(context: Context) {
             currentData[dataVersionKey] != 1
 
         override suspend fun migrate(currentData: Preferences): Preferences {
-            return PreferenceKeyFactory.modify(currentData, DesignDefaultsInitializer(this))
+            return PreferenceKeyFactory.migrate(currentData, DesignDefaultsInitializer(this))
         }
 
         /**

@@ -34,16 +34,10 @@ object PreferenceKeyFactory {
     ): ReadOnlyProperty<Context, DataStore<Preferences>> =
         preferencesDataStore("settings_$number", produceMigrations = { migrations })
 
-    fun createDataStore(number: Int, migrations: List<DataMigration<Preferences>>) =
-        dataStoreOf(number, migrations)
-
     fun intKey(name: Enum<*>) = intPreferencesKey(name.name)
 
     fun booleanKey(name: Enum<*>) = booleanPreferencesKey(name.name)
 
     fun migrate(preferences: Preferences, block: (MutablePreferences) -> Unit): Preferences =
         preferences.toMutablePreferences().also(block).toPreferences()
-
-    fun modify(preferences: Preferences, block: (MutablePreferences) -> Unit) =
-        migrate(preferences, block)
 }
