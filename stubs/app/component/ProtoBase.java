@@ -14,6 +14,10 @@ public abstract class ProtoBase implements MessageInfo {
         DEFAULT_INSTANCES.put(type, instance);
     }
 
+    public static ProtoList makeMutable(ProtoList list) {
+        return new ProtoArrayList(list, true);
+    }
+
     public final Object createBuilder() {
         return dynamicMethod(5, null);
     }

@@ -2,7 +2,7 @@ package app.component;
 
 import java.util.List;
 
-public final class RecordMessage extends ProtoBase implements ProtoMessage {
+public final class RecordMessage extends ProtoBase implements MessageInfo {
     private int bitField;
     private int typeCode;
     private String name = "";
@@ -18,7 +18,7 @@ public final class RecordMessage extends ProtoBase implements ProtoMessage {
     private ProtoList entries = ProtoArrayList.EMPTY;
     private String description = "";
     private Options options;
-    private ByteData payload = ByteData.EMPTY;
+    private com.google.protobuf.ByteString payload = com.google.protobuf.ByteString.EMPTY;
     private String hint = "";
     private boolean enabled;
     private boolean ready;
@@ -52,7 +52,7 @@ public final class RecordMessage extends ProtoBase implements ProtoMessage {
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 == 2) {
-                return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", Item.class, "", "", "", "", "", "", ItemValidator.INSTANCE, "", NameValidator.INSTANCE, "", "", "", "", "", TagItem.class, "", "", "", "", "", "", "", Detail.class, "", "", "", "", Sub.class, "", "", ValueVerifier.INSTANCE});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", Item.class, "", "", "", "", "", "", ItemValidator.INSTANCE, "", NameValidator.INSTANCE, "", "", "", "", "", TagItem.class, "", "", "", "", "", "", "", Detail.class, "", "", "", "", Sub.class, "", "", ValueVerifier.INSTANCE});
             } else if (i2 != 3) {
                 if (i2 != 4) {
                     if (i2 != 5) {
