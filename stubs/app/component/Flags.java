@@ -16,5 +16,6 @@ public final class Flags {
     public static final Supplier<Object> reportUnmatchedUris = () -> Boolean.FALSE;
     public static final Supplier<Object> singletonEnabled = () -> Boolean.TRUE;
     public static final Supplier<Object> submitSignalTask = () -> Boolean.FALSE;
+    public static final Supplier<Object> TIMEOUT_MILLIS = () -> 10000L;
     public static final Supplier<Object> signalTimeoutSeconds = () -> 0;
 }

@@ -6,6 +6,12 @@ public final class FutureUtils {
         return new FailedFuture();
     }
 
+    public static FutureResult transformAsync(Object... args) {
+        return new FailedFuture();
+    }
+
+    public static void addCallback(Object... args) {}
+
     public static FutureResult catching(Object... args) {
         return new FailedFuture();
     }

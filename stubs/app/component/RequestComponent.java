@@ -2,4 +2,9 @@
 package app.component;
 
 public interface RequestComponent {
+    RequestInfo getRequestInfo();
+
+    Object getEventData();
+
+    ResponseHolder getResponseHolder();
 }

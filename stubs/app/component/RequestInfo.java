@@ -1,6 +1,8 @@
 // Plain stand-in for the ads SDK's built ad request.
 package app.component;
 
+import ads.client.RequestConfig;
+import ads.client.RequestConfigInfo;
 import ads.client.RequestMetadata;
 import ads.client.SlotSize;
 
@@ -8,4 +10,7 @@ public class RequestInfo {
     public SlotSize size;
     public String adUnitId;
     public RequestMetadata metadata;
+    public RequestConfig config;
+    public RequestConfigInfo configInfo;
+    public String url;
 }

@@ -2,4 +2,5 @@
 package app.component;
 
 public interface ResultListener {
+    void dispatch(Object eventData);
 }

@@ -19,29 +19,29 @@ import org.json.JSONObject;
 import t7.ContextProvider;
 import t7.PackStore;
 
-import app.analytics.Checks;
+import common.Checks;
 import app.analytics.KeyUtil;
 import app.analytics.PackStatus;
 
 import app.component.AdWebView;
-import app.component.Extractor;
+import w5.MediaExtractor;
 import app.component.LoadState;
 import app.component.AdLoadCallback;
 import app.component.FailureAction;
 import app.component.ResultSink;
 import app.component.MessageListener;
 import app.component.ExtensionLoader;
-import app.component.ValueListener;
-import app.component.AdLogger;
+import app.component.ObjectConsumer;
+import app.component.AdLog;
 import app.component.LoadResult;
-import app.component.ResultCallback;
+import app.component.FutureCallback;
 import app.component.LoadCoordinator;
 
 /**
  * One class serves several roles chosen by kind; each method reads first and second as whatever
  * types that kind stored, so a wrong kind fails with ClassCastException.
  */
-public final class MultiTaskHolder implements x4.LoadFailureListener, ValueListener, ResultCallback, t7.ValueSource, y7.Provider {
+public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectConsumer, FutureCallback, t7.ValueSource, y7.Provider {
     public final int kind;
 
     public Object first;
@@ -108,7 +108,7 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ValueListe
         try {
             ((AdLoadCallback) first).reportFailure(error.toDetails());
         } catch (RemoteException e) {
-            AdLogger.error("", e);
+            AdLog.error("", e);
         }
     }
 
@@ -159,11 +159,11 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ValueListe
                 // Both asset pack services are updated before the store is verified and returned.
                 y7.ComponentUtil.update(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"));
                 y7.ComponentUtil.update(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"));
-                Checks.verify(store);
+                Checks.checkNotNull(store);
                 return store;
         }
     }
-    public final Extractor createExtractor(Object... objArr) {
+    public final MediaExtractor createExtractor(Object... objArr) {
         Constructor constructor;
         // Locking on the latch means only one thread at a time looks up the constructor.
         synchronized (((AtomicBoolean) this.second)) {
@@ -184,7 +184,7 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ValueListe
             return null;
         }
         try {
-            return (Extractor) constructor.newInstance(objArr);
+            return (MediaExtractor) constructor.newInstance(objArr);
         } catch (Exception e3) {
             throw new IllegalStateException("Unexpected error creating extractor", e3);
         }

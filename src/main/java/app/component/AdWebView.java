@@ -14,6 +14,9 @@ import s4.OverlayListener;
 import s4.ServiceBundle;
 import ads.client.ClickListener;
 import u4.AdOverlay;
+import s4.AdViewHost;
+import w5.Navigator;
+import w5.SessionInfo;
 
 public interface AdWebView extends ClickListener, AdImpressionListener, WebViewComponent, MessageReceiver, ClientHost, ContentHost, ScriptEvaluator, VisibilityListener, OverlayHost, OverlayListener, SizeHost, BridgeHost, AdViewHost, ViewProvider {
    boolean isClosed();

@@ -8,7 +8,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DelegatingTask implements TaskCallback, AsyncSupplier, ObjectConsumer, ObjectReceiver, c6.ParamFunction, y7.InstanceProvider {
+import w5.RequestParams;
+
+public final class DelegatingTask implements FutureCallback, AsyncSupplier, ObjectConsumer, ObjectReceiver, c6.ParamFunction, y7.Provider {
     public final int variant;
     public Object first;
     public Object second;
@@ -20,11 +22,11 @@ public final class DelegatingTask implements TaskCallback, AsyncSupplier, Object
     }
 
     @Override
-    public final FutureValue call() {
+    public final FutureResult call() {
         RequestManager requestManager = (RequestManager) this.first;
         RequestParams requestParams = (RequestParams) this.second;
         RequestState requestState = requestManager.state;
-        long longValue = ((Long) ads.client.FlagRegistry.INSTANCE.store.get(ConfigFlags.TIMEOUT_MILLIS)).longValue();
+        long longValue = ((Long) config.AdConfig.instance.flagStore.get(Flags.TIMEOUT_MILLIS)).longValue();
         synchronized (requestState) {
             if (requestState.started) {
                 return FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
@@ -32,8 +34,8 @@ public final class DelegatingTask implements TaskCallback, AsyncSupplier, Object
             requestState.started = true;
             requestState.params = requestParams;
             requestState.start();
-            FutureValue future = FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
-            future.addListener(new app.compat2.SwitchRunnable(requestState, 7), TaskExecutors.SHARED);
+            FutureResult future = FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
+            future.addListener(new app.common.TaskRunnable(requestState, 7), TaskExecutors.SHARED);
             return future;
         }
     }
@@ -75,7 +77,7 @@ public final class DelegatingTask implements TaskCallback, AsyncSupplier, Object
 
     @Override // app.component.TaskCallback
     public final void onFailure(Throwable th) {
-        ((TaskCallback) this.first).onFailure(th);
+        ((FutureCallback) this.first).onFailure(th);
         TaskQueue.complete((TaskQueue) this.second);
     }
 
@@ -84,16 +86,16 @@ public final class DelegatingTask implements TaskCallback, AsyncSupplier, Object
         TaskBatch taskBatch = (TaskBatch) obj;
         TaskQueue taskQueue = (TaskQueue) this.second;
         List list = taskBatch.tasks;
-        TaskCallback callback = (TaskCallback) this.first;
+        FutureCallback callback = (FutureCallback) this.first;
         if (list == null || list.isEmpty()) {
-            taskQueue.executor.execute(new app.compat2.SwitchRunnable(callback, 4));
+            taskQueue.executor.execute(new app.common.TaskRunnable(callback, 4));
             return;
         }
         // Chains the tasks one after another, continuing past failures.
-        FutureValue chain = FutureUtils.immediate(null);
+        FutureResult chain = FutureUtils.immediate(null);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            FutureValue task = (FutureValue) list.get(i);
+            FutureResult task = (FutureResult) list.get(i);
             chain = FutureUtils.transform(FutureUtils.catching(chain, Throwable.class, new FailureHandler(callback), taskQueue.executor), new StepFunction(taskQueue, callback, task), taskQueue.executor);
         }
         FutureUtils.addCallback(chain, new BatchCallback(taskQueue, callback, 4, null), taskQueue.executor);
@@ -101,8 +103,8 @@ public final class DelegatingTask implements TaskCallback, AsyncSupplier, Object
 
     @Override // y7.InstanceProvider
     public final Object get() {
-        Context context = ((t7.ContextProvider) (y7.InstanceProvider) this.first).getContext();
-        Object obj = ((y7.InstanceProvider) this.second).get();
+        Context context = ((t7.ContextProvider) (y7.Provider) this.first).getContext();
+        Object obj = ((y7.Provider) this.second).get();
         return new t7.ContextComponent(context, (t7.ComponentDependency) obj);
     }
 
@@ -111,7 +113,7 @@ public final class DelegatingTask implements TaskCallback, AsyncSupplier, Object
         this.first = settings2;
     }
 
-    public DelegatingTask(TaskQueue taskQueue, TaskCallback taskCallback) {
+    public DelegatingTask(TaskQueue taskQueue, FutureCallback taskCallback) {
         this.variant = 1;
         this.second = taskQueue;
         this.first = taskCallback;

@@ -3,6 +3,7 @@ package app.component;
 import ads.client.DynamicHolder;
 import ads.client.RequestConfig;
 import ads.client.RequestConfigInfo;
+import w5.RequestParams;
 
 import java.util.concurrent.Executor;
 
@@ -41,14 +42,14 @@ public final class RequestExecutor implements RequestLoader {
     }
 
     @Override
-    public final PendingResult load(
+    public final FutureResult load(
             DynamicHolder holder,
             ComponentFactory requestWrapper
     ) {
         // Holding the lock while building keeps pendingRequest consistent with the component whose
         // load is started.
         synchronized (this) {
-            ComponentBuilder packageInfo =
+            RequestComponentBuilder packageInfo =
                 requestWrapper.newComponentBuilder((RequestParams) holder.second);
 
             // The cache key module must be set before build so the built component carries this
@@ -93,11 +94,11 @@ public final class RequestExecutor implements RequestLoader {
                     null
                 );
 
-            PendingResult responseHolder =
+            FutureResult responseHolder =
                 ((RemoteLoader) remoteLoader)
                     .loadRemote(holder, requestWrapper, requestHandle);
 
-            PendingResult resultFuture =
+            FutureResult resultFuture =
                 ChainedFuture.from(responseHolder);
 
             // The callback runs on the given executor once the remote future completes.
@@ -119,7 +120,7 @@ public final class RequestExecutor implements RequestLoader {
      * Finishes a load from a cached result: returns it directly if present, otherwise hands the
      * stored response back to the cached loader. Runs without the lock.
      */
-    public final PendingResult handleCachedResult(
+    public final FutureResult handleCachedResult(
             CachedResult cachedResult,
             DynamicHolder holder
     ) {

@@ -19,7 +19,7 @@ public final class ResultBuilder {
 
   @Deprecated
   public final ResultRequest build() {
-    RequestInfo request = loader.currentRequest();
+    RequestInfo request = ((RequestComponent) loader.getCurrent()).getRequestInfo();
     SlotSize size = request.size;
     String adUnitId = request.adUnitId;
     RequestMetadata metadata = request.metadata;

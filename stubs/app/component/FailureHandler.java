@@ -1,0 +1,6 @@
+// Plain stand-in for an ads SDK (Google Mobile Ads) future callback.
+package app.component;
+
+public final class FailureHandler {
+    public FailureHandler(Object... args) {}
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ads SDK's result factory.
+package app.component;
+
+public interface ResultFactory {
+}

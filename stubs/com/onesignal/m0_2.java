@@ -1,0 +1,16 @@
+// Plain stand-in for OneSignal's obfuscated state (m0_2): a() gives the state as JSON.
+package com.onesignal;
+
+import org.json.JSONObject;
+
+public class m0_2 {
+    public final JSONObject state;
+
+    public m0_2(JSONObject state) {
+        this.state = state;
+    }
+
+    public JSONObject a() {
+        return state;
+    }
+}
