@@ -35,7 +35,7 @@ public final class DelegatingTask implements FutureCallback, AsyncSupplier, Obje
             requestState.params = requestParams;
             requestState.start();
             FutureResult future = FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
-            future.addListener(new app.common.TaskRunnable(requestState, 7), TaskExecutors.SHARED);
+            future.addListener(new app.common.TaskRunnable(requestState, 7), SharedExecutors.DEFAULT);
             return future;
         }
     }

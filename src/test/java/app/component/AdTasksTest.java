@@ -71,6 +71,13 @@ public class AdTasksTest {
         public void seek(long position, long timeUs) {}
     }
 
+    private static t7.ContextProvider contextProvider(Context context) {
+        return new t7.ContextProvider() {
+            public Context getContext() { return context; }
+            public Object get() { return context; }
+        };
+    }
+
     @Test
     public void requestExecutorRoutesByPreloadedDataAndFinishesCachedResults() {
         Parts parts = new Parts();
@@ -144,10 +151,7 @@ public class AdTasksTest {
 
         Context context = RuntimeEnvironment.getApplication();
         t7.ComponentDependency dependency = new t7.ComponentDependency() {};
-        t7.ContextProvider contextProvider = new t7.ContextProvider() {
-            public Context getContext() { return context; }
-            public Object get() { return context; }
-        };
+        t7.ContextProvider contextProvider = contextProvider(context);
         t7.ContextComponent component = (t7.ContextComponent) new DelegatingTask(contextProvider, (y7.Provider) () -> dependency, 0).get();
         assertSame(context, component.context);
         assertSame(dependency, component.dependency);
@@ -227,10 +231,7 @@ public class AdTasksTest {
 
         Context context = RuntimeEnvironment.getApplication();
         t7.PackStore store = new t7.PackStore();
-        t7.ContextProvider contextProvider = new t7.ContextProvider() {
-            public Context getContext() { return context; }
-            public Object get() { return context; }
-        };
+        t7.ContextProvider contextProvider = contextProvider(context);
         assertSame(store, new MultiTaskHolder((y7.Provider) () -> store, contextProvider, 0).get());
         ComponentName service = new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService");
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, context.getPackageManager().getComponentEnabledSetting(service));
