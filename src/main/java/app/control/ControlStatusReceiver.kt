@@ -33,9 +33,9 @@ class ControlStatusReceiver : ControlReceiverBase(0) {
         val hasRestriction = !orientation.isAutoRotate()
 
         if (hasRestriction) {
-            // True only when a first menu preference exists and its warnSystemRotate is false; an
+            // True only when a first menu preference exists and its warnSystemRotate is true; an
             // empty list gives false.
-            val showWarningEnabled = preferenceRepository.menuPreferences.value.firstOrNull()?.warnSystemRotate == false
+            val showWarningEnabled = preferenceRepository.menuPreferences.value.firstOrNull()?.warnSystemRotate == true
             // A failed settings read counts as not disabled, so no toast.
             val accelerometerRotationDisabled = runCatching {
                 Settings.System.getInt(context.contentResolver, Settings.System.ACCELEROMETER_ROTATION) == 0

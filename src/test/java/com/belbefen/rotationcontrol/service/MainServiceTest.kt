@@ -2,10 +2,13 @@ package com.belbefen.rotationcontrol.service
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.datastore.preferences.core.edit
 import app.design.OrientationWhenPowerConnectedUpdate
+import app.design.WarnSystemRotateUpdater
 import app.orientation.Orientation
 import app.rotation.spec.OrientationButtonSpecs
 import com.belbefen.rotationcontrol.App
@@ -15,11 +18,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The service as the app runs it: the settings flow starts it, broadcasts and power change it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +48,27 @@ class MainServiceTest {
         while (shadowOf(app).nextStoppedService != null) continue
         repository.orientationRepository.updateEnabled(false)
         assertNotNull(runner.await { shadowOf(app).nextStoppedService })
+    }
+
+    @Test
+    fun choosingAutoWithTheSystemsAutoRotateOffWarnsOnlyWhileTheWarningIsOn() = runBlocking {
+        Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
+        repository.orientationRepository.updateOrientation(Orientation.LANDSCAPE)
+        runner.runLatestStart(Orientation.LANDSCAPE)
+        val notification = runner.await { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.firstOrNull() }
+        val auto = repository.designSettings.first().orientations.indexOf(Orientation.UNSPECIFIED)
+        fun chooseAuto() = notification.contentView.apply(app, FrameLayout(app))
+            .findViewById<ViewGroup>(OrientationButtonSpecs.buttons[auto].buttonId).performClick()
+
+        for (warn in listOf(true, false)) {
+            repository.menuPreferenceRepository.dataStore.edit(WarnSystemRotateUpdater(warn))
+            runner.await { repository.menuPreferences.value.firstOrNull()?.takeIf { it.warnSystemRotate == warn } }
+            ShadowToast.reset()
+            chooseAuto()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (warn) assertEquals(app.getString(R.string.toast_system_settings), ShadowToast.getTextOfLatestToast())
+            else assertNull(ShadowToast.getLatestToast())
+        }
     }
 
     @Test
