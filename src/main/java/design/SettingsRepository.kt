@@ -17,17 +17,18 @@ class SettingsRepository(context: Context) {
 
     val dataStore = context.reviewDataStore
 
-    /** A request is recorded by its time; only the first one is stored. */
+    /** A request is recorded by its time; the first and the second are stored. */
     val reviewState = dataStore.data.onErrorResumeEmpty().map {
         val firstReviewTime = it[ReviewKeys.firstReviewTimeKey] ?: 0L
+        val secondReviewTime = it[ReviewKeys.secondReviewTimeKey] ?: 0L
         ReviewState(
             reviewed = it[ReviewKeys.reviewedKey] ?: false,
             declined = false,
-            requestCount = if (firstReviewTime == 0L) 0 else 1,
+            requestCount = if (firstReviewTime == 0L) 0 else if (secondReviewTime == 0L) 1 else 2,
             useCount = it[ReviewKeys.orientationChangeCountKey] ?: 0,
             firstUseTime = it[ReviewKeys.firstUseTimeKey] ?: 0L,
             postponeMillis = 0L,
-            lastRequestTime = firstReviewTime,
+            lastRequestTime = maxOf(firstReviewTime, secondReviewTime),
         )
     }
 
@@ -35,7 +36,11 @@ class SettingsRepository(context: Context) {
 
     suspend fun incrementUseCount() = dataStore.edit(IncrementOrientationChangeCount())
 
-    suspend fun onReviewRequested(time: Long) = dataStore.edit(UpdateFirstReviewTime(time))
+    /** Stores the first request's time, or the second's once a first is stored. */
+    suspend fun onReviewRequested(time: Long) = dataStore.edit {
+        if ((it[ReviewKeys.firstReviewTimeKey] ?: 0L) == 0L) UpdateFirstReviewTime(time)(it)
+        else it[ReviewKeys.secondReviewTimeKey] = time
+    }
 
     suspend fun updateReviewed(value: Boolean) = dataStore.edit(UpdateReviewed(value))
 

@@ -59,7 +59,7 @@ object ReviewRequest {
 
                     // The request time is stored only when the dialog actually appeared.
                     val shown = ReviewDialog.showIfNeeded(fragment.childFragmentManager)
-                    if (shown && reviewState.requestCount == 0) {
+                    if (shown) {
                         settings.reviewStore.onReviewRequested(currentTimeMillis)
                     }
                 }

@@ -84,7 +84,7 @@ class ReviewRequestTest {
     }
 
     @Test
-    fun waitsForDaysServiceAndSecondRequestDelayAndNeverAsksOnceReviewed() {
+    fun waitsForDaysServiceAndSecondRequestDelayAndNeverAsksOnceReviewedOrAfterTheSecond() {
         edit { it[ReviewKeys.firstUseTimeKey] = daysAgo(20); it[ReviewKeys.orientationChangeCountKey] = 10 }
         assertFalse(asked())
         runBlocking { repository.orientationRepository.updateEnabled(false) }
@@ -97,5 +97,12 @@ class ReviewRequestTest {
         assertFalse(asked())
         edit { it[ReviewKeys.reviewedKey] = false }
         assertTrue(asked())
+
+        // Put off: the second request was recorded, so a new state asks no third time.
+        ((fragment.childFragmentManager.findFragmentByTag(ReviewDialog.TAG) as ReviewDialog).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { ReviewRequest.updateOrientation(Orientation.PORTRAIT, repository.settings) }
+        assertFalse(asked())
     }
 }

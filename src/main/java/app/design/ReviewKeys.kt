@@ -9,5 +9,6 @@ object ReviewKeys {
     val firstUseTimeKey = longPreferencesKey("FIRST_USE_TIME_LONG")
     val orientationChangeCountKey = intPreferencesKey("ORIENTATION_CHANGE_COUNT_INT")
     val firstReviewTimeKey = longPreferencesKey("FIRST_REVIEW_TIME_LONG")
+    val secondReviewTimeKey = longPreferencesKey("SECOND_REVIEW_TIME_LONG")
     val reviewedKey = booleanPreferencesKey("REVIEWED_BOOLEAN")
 }
