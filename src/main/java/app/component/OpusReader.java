@@ -11,8 +11,8 @@ import common.Checks;
 import t1.ValueHolder;
 
 public final class OpusReader extends OggStreamReader {
-    public static final byte[] OPUS_HEAD = {};
-    public static final byte[] OPUS_TAGS = {};
+    public static final byte[] OPUS_HEAD = {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd'};
+    public static final byte[] OPUS_TAGS = {'O', 'p', 'u', 's', 'T', 'a', 'g', 's'};
     public boolean headerRead;
 
     public static boolean matchesHeader(ParsableBytes packet, byte[] expectedHeader) {

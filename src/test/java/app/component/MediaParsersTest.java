@@ -219,11 +219,28 @@ public class MediaParsersTest {
     }
 
     @Test
-    public void opusReaderTimesPacketsFromTheirTocByte() throws Exception {
+    public void opusReaderTimesPacketsFromTheirTocByteAndReadsItsHeaders() throws Exception {
         OpusReader reader = new OpusReader();
         assertEquals(960, reader.getPacketDuration(new ParsableBytes(new byte[]{0x08})));
         assertEquals(2880, reader.getPacketDuration(new ParsableBytes(new byte[]{0x0B, 0x03})));
         assertEquals(120, reader.getPacketDuration(new ParsableBytes(new byte[]{(byte) 0x80})));
-        assertThrows(NullPointerException.class, () -> reader.readHeaders(new ParsableBytes(new byte[20]), 0, new t1.ValueHolder()));
+
+        // OpusHead (RFC 7845): version 1, 2 channels, pre-skip 312, 48 kHz input, no gain, mapping family 0.
+        byte[] head = concat("OpusHead".getBytes(), new byte[] {1, 2, 0x38, 0x01, (byte) 0x80, (byte) 0xBB, 0, 0, 0, 0, 0});
+        t1.ValueHolder setup = new t1.ValueHolder();
+        assertTrue(reader.readHeaders(new ParsableBytes(head), 0, setup));
+        TrackFormat format = (TrackFormat) setup.value;
+        assertEquals("audio/opus", format.sampleMimeType);
+        assertEquals(2, format.channelCount);
+        assertEquals(48000, format.sampleRate);
+        assertArrayEquals(head, (byte[]) format.initializationData.get(0));
+        assertEquals(312 * 1000000000L / 48000, java.nio.ByteBuffer.wrap((byte[]) format.initializationData.get(1))
+                .order(java.nio.ByteOrder.nativeOrder()).getLong());
+
+        // OpusTags: vendor "v", one comment.
+        byte[] tags = concat("OpusTags".getBytes(), new byte[] {1, 0, 0, 0, 'v', 1, 0, 0, 0, 7, 0, 0, 0}, "TITLE=x".getBytes());
+        assertTrue(reader.readHeaders(new ParsableBytes(tags), 0, setup));
+        assertEquals(Arrays.asList("TITLE=x"), ((MetadataEntries) ((TrackFormat) setup.value).metadata).entries);
+        assertFalse(reader.readHeaders(new ParsableBytes(new byte[] {0x08, 0, 0, 0, 0, 0, 0, 0}), 0, setup));
     }
 }
