@@ -82,8 +82,8 @@ class DetailedSettingsFragment :
         },
     )
     /**
-     * Sets T before the launch so the flag is already true while adjustOrientation runs on the
-     * repository scope, which may be after this method returns.
+     * Launches adjustOrientation on the repository scope, which may run it after this method
+     * returns.
      */
     override fun onStart() {
         super.onStart()
