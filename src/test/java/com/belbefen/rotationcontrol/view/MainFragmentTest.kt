@@ -1,5 +1,6 @@
 package com.belbefen.rotationcontrol.view
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
@@ -26,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -150,6 +152,28 @@ class MainFragmentTest {
         waitFor { activity.findViewById<View>(R.id.notification_caution).visibility == View.VISIBLE }
         click(R.id.notification_caution)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun notificationPermissionIsAskedOnceThenAppInfoIsOfferedUntilGranted() {
+        val tag = "NotificationPermissionDialog"
+        open(true)
+        waitFor { stored(repository.menuSettings).notificationPermissionRequested }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        open(true)
+        waitFor { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        ((activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val appInfo = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appInfo.action)
+        assertEquals("package:${activity.packageName}", appInfo.dataString)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        open(true)
+        Thread.sleep(200)
+        idle()
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(tag))
     }
 
     @Test
