@@ -51,12 +51,11 @@ class ControlPreferenceRepository(context: Context) {
             }
 
         /**
-         * Runs after the migrated data is committed, so the legacy keys 11, 18 and 20 are removed
-         * only once copying succeeded.
+         * Runs after the migrated data is committed, so the legacy keys 18 and 20 are removed only
+         * once copying succeeded; key 11 is the orientation store's to copy and remove.
          */
         override suspend fun cleanUp() {
             helperLazy.value.removeKeys(
-                StoredKeys(11),
                 StoredKeys(18),
                 StoredKeys(20)
             )

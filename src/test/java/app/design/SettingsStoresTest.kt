@@ -106,4 +106,12 @@ class SettingsStoresTest {
         assertTrue(file.exists())
         assertFalse(context.getSharedPreferences("com.belbefen.rotationcontrol.Main", 0).contains("11"))
     }
+
+    @Test
+    fun theLegacyOrientationSurvivesTheControlStoreMigratingFirst() = runBlocking {
+        legacyFile(4)
+        val repository = repository()
+        repository.controlSettings.first()
+        assertEquals(Orientation.PORTRAIT, repository.orientationSettings.first().orientation)
+    }
 }

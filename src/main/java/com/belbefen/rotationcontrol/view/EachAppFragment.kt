@@ -128,18 +128,18 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
     ) : ListAdapter<AppInfo, AppViewHolder>(
             object : DiffUtil.ItemCallback<AppInfo>() {
                 /**
-                 * Items count as the same only when every field, including the mutable icon, is
-                 * equal; package name equality is used for contents instead.
+                 * Items are the same app when their package names are equal; their contents are
+                 * the same only when every field, including the mutable icon, is equal.
                  */
                 override fun areItemsTheSame(
                     oldItem: AppInfo,
                     newItem: AppInfo,
-                ) = oldItem == newItem
+                ) = oldItem.packageName == newItem.packageName
 
                 override fun areContentsTheSame(
                     oldItem: AppInfo,
                     newItem: AppInfo,
-                ) = oldItem.packageName == newItem.packageName
+                ) = oldItem == newItem
             },
         ) {
         // Must be set to the RecyclerView before applyFilter is called; the cast in applyFilter
@@ -178,10 +178,11 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
                 scope.launch {
                     // Falls back to the bundled launcher icon when loadIcon yields null.
                     val loadedIcon = item.info.loadIcon(context.packageManager) ?: defaultIcon
-                    // The loaded icon is cached on the item so later binds of the same item skip
-                    // loading; the item is a data class, so this also changes its equality.
-                    item.icon = loadedIcon
                     withContext(Dispatchers.Main) {
+                        // The loaded icon is cached on the item so later binds of the same item
+                        // skip loading; the item is a data class, so this also changes its
+                        // equality. It is written on the main thread, where the item is bound.
+                        item.icon = loadedIcon
                         // The tag holds the position this holder was last bound to; if the holder
                         // was rebound while the icon loaded, the late icon is dropped instead of
                         // landing on another row.
@@ -349,9 +350,9 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
         // can throw if the fragment detaches meanwhile.
         val context = requireContext()
         // The package queries run off the main thread; the list is applied and the progress bar
-        // hidden on the main thread. The coroutine is tied to the fragment lifecycle, not the
-        // view, so binding may be accessed after the view is gone.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // hidden on the main thread. The coroutine is tied to the view's lifecycle, so it is
+        // cancelled with the view and never reaches the cleared adapter or binding.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val appList = queryAppList(context)
             withContext(Dispatchers.Main) {
                 this@EachAppFragment.adapter.allApps = appList
