@@ -3,6 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.Iterator;
 
 public final class ConsentSettings {
@@ -164,12 +165,12 @@ public final class ConsentSettings {
 
     @Override
     public final int hashCode() {
-        // The hash covers only the values that are present, so a map holding explicit nulls and
-        // one missing those keys can hash differently while equals treats them as equal.
-        Iterator iterator = this.statuses.values().iterator();
+        // The hash covers every type by code, as equals does, so a map holding explicit nulls and
+        // one missing those keys hash alike.
+        Iterator iterator = EnumSet.allOf(ConsentType.class).iterator();
         int hash = 17;
         while (iterator.hasNext()) {
-            hash = hash * 31 + statusCode((Boolean) iterator.next());
+            hash = hash * 31 + statusCode((Boolean) this.statuses.get(iterator.next()));
         }
         return hash;
     }

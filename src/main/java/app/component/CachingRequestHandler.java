@@ -13,12 +13,15 @@ public final class CachingRequestHandler implements RequestHandler {
 
     /**
      * The context is recorded first, under the same lock that lastContext reads. A non-null
-     * dynamicHolder.first is returned as an already completed future through a new task, bypassing
-     * the delegate.
+     * dynamicHolder.first is returned as an already completed future through a new task (without a
+     * context, as from handle, directly), bypassing the delegate.
      */
     public final synchronized FutureResult resolve(DynamicHolder dynamicHolder, RequestParams params, RequestContext context) {
         this.resolvedContext = context;
         if ((SignalsContext) dynamicHolder.first != null) {
+            if (context == null) {
+                return FutureUtils.immediate((SignalsContext) dynamicHolder.first);
+            }
             RequestTask task = context.newTask();
             return task.complete(task.attach(FutureUtils.immediate((SignalsContext) dynamicHolder.first)));
         }

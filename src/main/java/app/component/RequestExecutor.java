@@ -118,13 +118,15 @@ public final class RequestExecutor implements RequestLoader {
 
     /**
      * Finishes a load from a cached result: returns it directly if present, otherwise hands the
-     * stored response back to the cached loader. Runs without the lock.
+     * stored response back to the cached loader. Only the component is recorded under the lock.
      */
     public final FutureResult handleCachedResult(
             CachedResult cachedResult,
             DynamicHolder holder
     ) {
-        this.pendingRequest = cachedResult.component;
+        synchronized (this) {
+            this.pendingRequest = cachedResult.component;
+        }
 
         // Event data is dispatched only when a ready result exists; it is skipped when the
         // component has none.

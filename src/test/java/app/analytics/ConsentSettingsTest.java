@@ -25,6 +25,8 @@ public class ConsentSettingsTest {
         ConsentSettings read = ConsentSettings.fromString("G1x");
         assertNull(read.statuses.get(ConsentType.AD_STORAGE));
         assertEquals("G1--", read.toConsentString());
+        assertEquals(ConsentSettings.DEFAULT, read);
+        assertEquals(ConsentSettings.DEFAULT.hashCode(), read.hashCode());
     }
 
     @Test

@@ -113,6 +113,14 @@ public class AdTasksTest {
     }
 
     @Test
+    public void cachingRequestHandlerAnswersPreloadedSignalsWithoutAContext() {
+        CachingRequestHandler handler = new CachingRequestHandler(new DefaultRequestHandler());
+        FutureResult cached = handler.handle(new DynamicHolder(new RequestParams(), new SignalsContext(), 0), new RequestParams());
+        assertFalse(cached instanceof FailedFuture);
+        assertNull(handler.lastContext());
+    }
+
+    @Test
     public void delegatingTaskStartsItsRequestOnceAndActsByVariant() throws Exception {
         RequestManager manager = new RequestManager();
         RequestParams first = new RequestParams();

@@ -9,6 +9,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -75,6 +80,16 @@ public class CacheAndZipTest {
         Writer negative = new Writer().num(0x20150306, 4).str("k").str("").num(1, 8).num(2, 8).num(3, 8).num(4, 8).num(-1, 4);
         IOException e = assertThrows(IOException.class, () -> CacheHeader.read(negative.stream()));
         assertEquals("readHeaderList size=-1", e.getMessage());
+    }
+
+    @Test
+    public void httpResponseStreamThrowsTheConnectionErrorWhenNoServerAnswers() throws IOException {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + "/").openConnection();
+        assertThrows(ConnectException.class, () -> new HttpResponseStream(connection));
     }
 
     File zip(String comment, boolean withEntry) throws IOException {
