@@ -1,7 +1,7 @@
 package com.belbefen.rotationcontrol.control
 
 import util.OrientationConverter
-import aa.BaseReceiver
+import control.BaseReceiver
 import android.content.Context
 import android.content.Intent
 import app.design.PreferenceRepository

@@ -3,7 +3,7 @@ package com.belbefen.rotationcontrol.service
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import fa.BaseReceiver
+import service.BaseReceiver
 import app.design.PreferenceRepository
 
 class PowerConnectionReceiver : BaseReceiver() {

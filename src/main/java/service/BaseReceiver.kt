@@ -1,11 +1,10 @@
-package fa
+package service
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.belbefen.rotationcontrol.service.PowerConnectionReceiver
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
-import service.PowerConnectionReceiverInjector
 
 /** Hilt's receiver base for PowerConnectionReceiver: injects it before its onReceive body runs. */
 abstract class BaseReceiver : BroadcastReceiver() {

@@ -1,10 +1,9 @@
-package aa
+package control
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.belbefen.rotationcontrol.control.OrientationReceiver
-import control.OrientationReceiverInjector
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 
 /** Hilt's receiver base for OrientationReceiver: injects it before its onReceive body runs. */
