@@ -1,17 +1,19 @@
 package app.ads
 
-import a5.b_2
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 interface AdController {
 
     fun onPrepare()
     fun onRelease()
-    fun setAdListener(listener: b_2)
-    fun setCallback(callback: o4.a_2)
+    fun setAdListener(listener: NativeAd)
+    fun setCallback(callback: AppOpenAd)
     /**
      * Defaults to false, so a bare call disables the controller.
      */
     fun setEnabled(enabled: Boolean = false)
     fun onLoad()
-    fun setBannerListener(listener: w4.a_2)
+    fun setBannerListener(listener: InterstitialAd)
 }

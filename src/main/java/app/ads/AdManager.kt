@@ -2,9 +2,9 @@ package app.ads
 
 import android.app.Activity
 import app.rotation.util.AdUtils
-import m4.c_2
-import m4.j_2
-import w4.a_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * Interstitials before a user action: the action runs once the ad is closed, or at once when no ad
@@ -16,12 +16,12 @@ object AdManager {
             onDone()
             return
         }
-        a_2.load(activity, placement, InterstitialListener(onDone))
+        InterstitialAd.load(activity, placement, InterstitialListener(onDone))
     }
 }
 
-private class InterstitialListener(private val onDone: () -> Unit) : c_2() {
-    override fun a() = onDone()
+private class InterstitialListener(private val onDone: () -> Unit) : AdListener() {
+    override fun onAdClosed() = onDone()
 
-    override fun b(error: j_2) = onDone()
+    override fun onAdFailedToLoad(error: LoadAdError) = onDone()
 }

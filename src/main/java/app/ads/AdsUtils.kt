@@ -9,8 +9,8 @@ import android.webkit.WebView
 import com.google.android.gms.ads.MobileAds
 import app.logging.AdLogger
 import java.util.Objects
-import m4.n_2
-import ads.client.t2_2
+import com.google.android.gms.ads.RequestConfiguration
+import ads.client.MobileAdsSettings
 
 fun Context.initMobileAds(vararg deviceIds: String) {
     // Process names are read and WebView suffixes set only from API 28; older releases always take
@@ -22,18 +22,18 @@ fun Context.initMobileAds(vararg deviceIds: String) {
         if (packageName != processName && processName != null) {
             // Running in a secondary process, so give WebView its own data directory suffix.
             WebView.setDataDirectorySuffix(processName)
-            MobileAds.a(
+            MobileAds.initialize(
                 this,
                 InitListener(this, deviceIds),
             )
         } else {
-            MobileAds.a(
+            MobileAds.initialize(
                 this,
                 InitListener(this, deviceIds),
             )
         }
     } else {
-        MobileAds.a(
+        MobileAds.initialize(
             this,
             InitListener(this, deviceIds),
         )
@@ -72,13 +72,13 @@ fun setTestDeviceIds(vararg deviceIds: String) {
     val deviceIdCopy = ArrayList<String>()
     deviceIdCopy.clear()
     deviceIdCopy.addAll(list)
-    val requestConfiguration = n_2(deviceIdCopy)
-    val client = t2_2.c()
+    val requestConfiguration = RequestConfiguration(deviceIdCopy)
+    val client = MobileAdsSettings.getInstance()
     // The swap happens under the client's lock so readers never see a half-set configuration.
-    synchronized(client.e) {
-        val previous = client.g
-        client.g = requestConfiguration
-        if (client.f != null) {
+    synchronized(client.lock) {
+        val previous = client.requestConfiguration
+        client.requestConfiguration = requestConfiguration
+        if (client.service != null) {
             Objects.requireNonNull(previous)
         }
     }

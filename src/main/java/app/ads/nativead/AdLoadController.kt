@@ -1,16 +1,16 @@
 package app.ads.nativead
 
-import a5.b_2
 import android.content.Context
 import android.widget.FrameLayout
 import app.ads.AdsConfig
+import com.google.android.gms.ads.nativead.NativeAd
 
 class AdLoadController(
     private val context: Context,
     private val layout: FrameLayout?,
     private val preload: Boolean,
     private val startIndex: Int,
-    private val onAdLoaded: ((Int, b_2?) -> Unit)?,
+    private val onAdLoaded: ((Int, NativeAd?) -> Unit)?,
     private val onFailure: ((Int) -> Unit)?,
     private val onClosed: ((Int) -> Unit)?,
     private val adCount: Int

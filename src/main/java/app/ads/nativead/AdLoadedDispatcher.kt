@@ -1,12 +1,12 @@
 package app.ads.nativead
 
-import a5.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Forwards a loaded ad and its index to every registered slot, in registry order.
  */
-object AdLoadedDispatcher : (Int, b_2) -> Unit {
-    override fun invoke(index: Int, nativeAd: b_2) {
+object AdLoadedDispatcher : (Int, NativeAd) -> Unit {
+    override fun invoke(index: Int, nativeAd: NativeAd) {
         AdRegistry.slots.forEach { it.loadedDispatcher(index, nativeAd) }
     }
 }

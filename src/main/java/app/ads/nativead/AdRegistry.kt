@@ -1,10 +1,12 @@
 package app.ads.nativead
 
-import a5.b_2
 import android.content.Context
 import android.widget.FrameLayout
 import app.ads.AdsConfig
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -21,7 +23,7 @@ internal object AdRegistry {
         layout: FrameLayout?,
         preload: Boolean,
         startIndex: Int,
-        onAdLoaded: ((Int, b_2?) -> Unit)?,
+        onAdLoaded: ((Int, NativeAd?) -> Unit)?,
         onFailure: ((Int) -> Unit)?,
         onClosed: ((Int) -> Unit)?,
     ) {
@@ -50,7 +52,7 @@ internal class AdSlot(
         onFailed()
     }
 
-    fun loadedDispatcher(index: Int, nativeAd: b_2) {
+    fun loadedDispatcher(index: Int, nativeAd: NativeAd) {
         AdRegistry.slots.remove(this)
         onLoaded()
     }
@@ -61,21 +63,21 @@ internal class AdSlot(
  */
 internal class NativeAdController(
     private val index: Int,
-    private val onAdLoaded: ((Int, b_2?) -> Unit)?,
+    private val onAdLoaded: ((Int, NativeAd?) -> Unit)?,
     private val onFailure: ((Int) -> Unit)?,
     private val onClosed: ((Int) -> Unit)?,
 ) : app.ads.AdController {
     override fun onPrepare() {}
     override fun onRelease() {}
-    override fun setAdListener(listener: b_2) {
+    override fun setAdListener(listener: NativeAd) {
         onAdLoaded?.invoke(index, listener)
     }
-    override fun setCallback(callback: o4.a_2) {}
+    override fun setCallback(callback: AppOpenAd) {}
     override fun setEnabled(enabled: Boolean) {
         onClosed?.invoke(index)
     }
     override fun onLoad() {
         onFailure?.invoke(index)
     }
-    override fun setBannerListener(listener: w4.a_2) {}
+    override fun setBannerListener(listener: InterstitialAd) {}
 }

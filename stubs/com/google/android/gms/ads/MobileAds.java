@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's MobileAds (obfuscated initialize as a): no ad service, init completes at once.
+// Stand-in for the Google Mobile Ads SDK's MobileAds: no ad service, init completes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class MobileAds {
     private MobileAds() {}
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) listener.onInitializationComplete();
     }
 }
