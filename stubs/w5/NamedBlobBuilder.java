@@ -4,7 +4,7 @@ package w5;
 import app.component.MessageBuilder;
 
 public final class NamedBlobBuilder extends MessageBuilder {
-    public NamedBlobBuilder(androidx.activity.m_2 token) {
+    public NamedBlobBuilder(android.support.v4.media.ConstructorMarker token) {
         super(NamedBlob.getDefaultInstance());
     }
 }

@@ -22,7 +22,7 @@ public final class SignalFetcherFactory implements InstanceProvider {
         // get builds a new SignalFetcher on each call, always on the shared background executor,
         // with a pipeline taken fresh from the provider.
         BackgroundExecutor executor = SdkExecutors.background;
-        androidx.activity.m_2.m(executor);
+        dagger.internal.Preconditions.checkNotNull(executor);
         return new SignalFetcher(executor, ((SignalPipelineProvider) this.pipelineSupplier).get());
     }
 }

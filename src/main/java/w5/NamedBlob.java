@@ -38,7 +38,7 @@ public final class NamedBlob extends ProtoBase implements MessageInfo {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new NamedBlobBuilder((androidx.activity.m_2) null);
+                    return new NamedBlobBuilder((android.support.v4.media.ConstructorMarker) null);
                 }
                 return new NamedBlob();
             }

@@ -95,7 +95,7 @@ public final class RequestComponent {
 
     public final ExtrasSignalSource buildAppInfo() {
         SignalExecutor executor = SignalExecutors.DEFAULT;
-        androidx.activity.m_2.m(executor);
+        dagger.internal.Preconditions.checkNotNull(executor);
         String str = StringNormalizer.normalize(((RequestParams) this.context.params).extras.getString(""));
         PackageInfo packageInfo = ((RequestParams) this.context.params).packageInfo;
         return new ExtrasSignalSource(executor, str);
@@ -103,9 +103,9 @@ public final class RequestComponent {
 
     public final EntriesSignalSource buildPackageInfo() {
         SignalExecutor executor = SignalExecutors.DEFAULT;
-        androidx.activity.m_2.m(executor);
+        dagger.internal.Preconditions.checkNotNull(executor);
         List list = ((RequestParams) this.context.params).entries;
-        androidx.activity.m_2.m(list);
+        dagger.internal.Preconditions.checkNotNull(list);
         return new EntriesSignalSource(executor, list);
     }
 }

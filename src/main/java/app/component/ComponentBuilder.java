@@ -31,8 +31,8 @@ public final class ComponentBuilder implements RendererComponentBuilder {
 
   @Override
   public final AdComponent build() {
-    androidx.activity.m_2.n(networkModule, AdSettings.class);
-    androidx.activity.m_2.n(storageModule, Context.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(networkModule, AdSettings.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(storageModule, Context.class);
     return new AdRendererComponent(parent, new RequestSource(), new SignalCollector(), new AdsLoader(), new ObjectUtils(), networkModule, storageModule, new MultiCallback(), appModule, dataModule);
   }
 }

@@ -28,7 +28,7 @@ public final class ComponentProvider implements FactoryTypeProvider {
                 ClientInfo clientInfo = (ClientInfo) this.value.get();
                 ListenerScheduler scheduler = (ListenerScheduler) this.value2.get();
                 TaskExecutor executor = com.onesignal.b1_2.h();
-                androidx.activity.m_2.m(executor);
+                dagger.internal.Preconditions.checkNotNull(executor);
                 return new ClientInfoSignal(clientInfo.info, scheduler, executor);
             }
             case 1: {
@@ -53,9 +53,9 @@ public final class ComponentProvider implements FactoryTypeProvider {
             default: {
                 EventEmitter emitter = (EventEmitter) this.value.get();
                 EventListener listener = EventListeners.DEFAULT;
-                androidx.activity.m_2.m(listener);
+                dagger.internal.Preconditions.checkNotNull(listener);
                 Set set = ObjectUtils.Companion.createSingletonSet(emitter, listener);
-                androidx.activity.m_2.m(set);
+                dagger.internal.Preconditions.checkNotNull(set);
                 return set;
             }
         }

@@ -7,7 +7,7 @@ public final class ContextProvider implements InstanceProvider {
 
   public final Context getContext() {
     Context context = (Context) holder.appContext;
-    androidx.activity.m_2.m(context);
+    dagger.internal.Preconditions.checkNotNull(context);
     return context;
   }
 
@@ -18,7 +18,7 @@ public final class ContextProvider implements InstanceProvider {
   @Override
   public final Object get() {
     Context context = (Context) holder.appContext;
-    androidx.activity.m_2.m(context);
+    dagger.internal.Preconditions.checkNotNull(context);
     return context;
   }
 }

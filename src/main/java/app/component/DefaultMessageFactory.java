@@ -5,7 +5,7 @@ public final class DefaultMessageFactory extends MessageBuilder implements Messa
         super(ConfigMessage.getDefaultInstance());
     }
 
-    public DefaultMessageFactory(androidx.activity.m_2 token) {
+    public DefaultMessageFactory(android.support.v4.media.ConstructorMarker token) {
         super(ConfigMessage.getDefaultInstance());
     }
 }

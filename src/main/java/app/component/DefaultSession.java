@@ -6,7 +6,7 @@ package app.component;
  */
 public final class DefaultSession extends MessageBuilder implements MessageAccessor {
 
-    public DefaultSession(androidx.activity.m_2 activityMarker) {
+    public DefaultSession(android.support.v4.media.ConstructorMarker activityMarker) {
         super(ActivityMessage.defaultInstance());
     }
 
@@ -22,7 +22,7 @@ public final class DefaultSession extends MessageBuilder implements MessageAcces
         super(ParamMessage.defaultInstance());
     }
 
-    public DefaultSession(com.onesignal.b1_2 firstMarker, android.support.v4.media.a_2 secondMarker) {
+    public DefaultSession(com.onesignal.b1_2 firstMarker, android.support.v4.media.ConstructorMarker secondMarker) {
         super(NotificationMessage.defaultInstance());
     }
 

@@ -16,7 +16,7 @@ public final class FactoryProvider implements InstanceProvider {
       default:
         valueSource = source;
         String enumValue = ((AdConfig) ((ConfigHolder) valueSource).config).value;
-        androidx.activity.m_2.m(enumValue);
+        dagger.internal.Preconditions.checkNotNull(enumValue);
         return enumValue;
     }
   }

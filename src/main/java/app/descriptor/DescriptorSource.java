@@ -1,7 +1,9 @@
 package app.descriptor;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Marker interface; adds no members of its own.
  */
-public interface DescriptorSource<T> extends z8.a_2<T, z8.d_2> {
+public interface DescriptorSource<T> extends ObjectEncoder<T> {
 }

@@ -38,7 +38,7 @@ public final class FieldDescriptor {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.b("FieldDescriptor{name=").append(name).append(", properties=")
+        return new StringBuilder("FieldDescriptor{name=").append(name).append(", properties=")
                 .append(properties.values()).append("}").toString();
     }
 
