@@ -1,4 +1,4 @@
-// Plain stand-in for OneSignal's obfuscated subscription state (l2_2): a() gives the state as JSON.
+// Plain stand-in for OneSignal's obfuscated subscription state (l2_2): toJSONObject() gives the state as JSON.
 package com.onesignal;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ public class l2_2 {
         this.state = state;
     }
 
-    public JSONObject a() {
+    public JSONObject toJSONObject() {
         return state;
     }
 }

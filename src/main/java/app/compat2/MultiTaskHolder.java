@@ -78,8 +78,8 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
                 try {
                     // A JSONException is only printed, so the returned JSON may lack "from" or
                     // "to".
-                    jsonConfig.put("from", ((l2_2) first).a());
-                    jsonConfig.put("to", ((l2_2) second).a());
+                    jsonConfig.put("from", ((l2_2) first).toJSONObject());
+                    jsonConfig.put("to", ((l2_2) second).toJSONObject());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -63,8 +63,8 @@ public final class DelegatingTask implements FutureCallback, AsyncSupplier, Obje
             case 9: {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put("from", ((com.onesignal.m0_2) this.first).a());
-                    jSONObject.put("", ((com.onesignal.m0_2) this.second).a());
+                    jSONObject.put("from", ((com.onesignal.m0_2) this.first).toJSONObject());
+                    jSONObject.put("", ((com.onesignal.m0_2) this.second).toJSONObject());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
