@@ -2,7 +2,6 @@ package app.rotation.ui;
 
 import android.os.Bundle;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.belbefen.rotationcontrol.R;
 import com.belbefen.rotationcontrol.view.MainActivity;
 
@@ -22,14 +21,12 @@ public final class AppBarElevationListener implements NavController.OnDestinatio
 
     @Override // androidx.navigation.NavController.OnDestinationChangedListener
     public final void onDestinationChanged(NavController router, NavDestination destination, Bundle bundle) {
-        ActivityBinding binding = this.binding;
-        MainActivity mainActivity = this.activity;
         // The per-app screen has no app bar shadow; every other screen uses the dimension
         // resource.
         if (destination.getId() == R.id.EachAppFragment) {
-            ((AppBarLayout) binding.appBar).setElevation(0.0f);
+            this.binding.appBar.setElevation(0.0f);
         } else {
-            ((AppBarLayout) binding.appBar).setElevation(mainActivity.getResources().getDimension(R.dimen.appbar_elevation));
+            this.binding.appBar.setElevation(this.activity.getResources().getDimension(R.dimen.appbar_elevation));
         }
     }
 }

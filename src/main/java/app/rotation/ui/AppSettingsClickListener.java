@@ -15,10 +15,9 @@ public final class AppSettingsClickListener implements android.view.View.OnClick
     }
 
     public final void onClick(View view) {
-        DetailedSettingsFragment detailedSettingsFragment = this.fragment;
         // The flag is set before the system settings screen opens.
         AdsConfig.INSTANCE.setAdsEnabled(true);
         // Opens this app's details page in the system settings.
-        SettingsLauncher.INSTANCE.open(detailedSettingsFragment.requireActivity(), "android.settings.APPLICATION_DETAILS_SETTINGS", true);
+        SettingsLauncher.INSTANCE.open(this.fragment.requireActivity(), "android.settings.APPLICATION_DETAILS_SETTINGS", true);
     }
 }

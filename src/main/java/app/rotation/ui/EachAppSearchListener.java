@@ -14,10 +14,9 @@ public final class EachAppSearchListener implements TextView.OnEditorActionListe
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        EachAppFragment eachAppFragment = this.fragment;
         // Consumes every editor action and only hides the system bars; it does not run the search
         // here.
-        eachAppFragment.hideKeyboard();
+        this.fragment.hideKeyboard();
         return true;
     }
 }

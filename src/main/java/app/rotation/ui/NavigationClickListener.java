@@ -11,7 +11,6 @@ import com.belbefen.rotationcontrol.view.MainFragment;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.control.ForegroundPackageSettings;
@@ -50,7 +49,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 // Navigates only from MainFragment, so double taps or a stale click do not push
                 // the action from another destination.
                 if (destination != null && destination.getId() == R.id.MainFragment) {
-                    router.navigate(R.id.action_MainFragment_to_EachAppFragment, bundle, (NavOptions) null);
+                    router.navigate(R.id.action_MainFragment_to_EachAppFragment, bundle, null);
                     return;
                 }
                 return;

@@ -22,11 +22,9 @@ public final class NightModeClickListener implements android.view.View.OnClickLi
     }
 
     public final void onClick(View view) {
-        MainFragment mainFragment = this.fragment;
-        MenuPreference menuPreference = this.state;
         // The current mode is read on the click, from the state this listener was built with.
-        int nightMode = menuPreference.getNightMode();
-        FragmentManager fragmentManager = mainFragment.getChildFragmentManager();
+        int nightMode = this.state.getNightMode();
+        FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         // A commit after the state is saved would fail, so the click is ignored then.
         if (fragmentManager.isStateSaved()) {
             return;

@@ -16,8 +16,7 @@ public final class OrientationHelpClickListener implements android.view.View.OnC
     }
 
     public final void onClick(View view) {
-        DetailedSettingsFragment detailedSettingsFragment = this.fragment;
-        FragmentManager fragmentManager = detailedSettingsFragment.getChildFragmentManager();
+        FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         // No dialog once the state is saved; the tag check stops duplicates.
         if (fragmentManager.isStateSaved()) {
             return;
