@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belbefen.rotationcontrol.view.DetailedSettingsFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -41,17 +39,15 @@ public abstract class DetailedSettingsFragmentBase extends Fragment implements G
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails if an existing wrapper belongs to another activity, since the wrapper and
         // component are tied to the first one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // time.
         if (!this.injected) {
             this.injected = true;
             DetailedSettingsInjector injector = (DetailedSettingsInjector) generatedComponent();
-            DetailedSettingsFragment fragment = (DetailedSettingsFragment) this;
             injector.injectFragment();
         }
     }
@@ -63,17 +59,16 @@ public abstract class DetailedSettingsFragmentBase extends Fragment implements G
         if (!this.injected) {
             this.injected = true;
             DetailedSettingsInjector injector = (DetailedSettingsInjector) generatedComponent();
-            DetailedSettingsFragment fragment = (DetailedSettingsFragment) this;
             injector.injectFragment();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that points back to this fragment, so view-level injection
         // can find it.
-        return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

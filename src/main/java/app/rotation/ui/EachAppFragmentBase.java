@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belbefen.rotationcontrol.view.EachAppFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -41,15 +39,13 @@ public abstract class EachAppFragmentBase extends Fragment implements GeneratedC
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails on reattach to another activity, because the wrapper stays bound to the first one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Either onAttach overload may run first; the flag keeps injection to a single time.
         if (!this.injected) {
             this.injected = true;
             EachAppInjector injector = (EachAppInjector) generatedComponent();
-            EachAppFragment fragment = (EachAppFragment) this;
             injector.injectEachAppFragment();
         }
     }
@@ -61,16 +57,15 @@ public abstract class EachAppFragmentBase extends Fragment implements GeneratedC
         if (!this.injected) {
             this.injected = true;
             EachAppInjector injector = (EachAppInjector) generatedComponent();
-            EachAppFragment fragment = (EachAppFragment) this;
             injector.injectEachAppFragment();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that leads back to this fragment.
-        return inflater2.cloneInContext(FragmentComponentManager.createContextWrapper(inflater2, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
