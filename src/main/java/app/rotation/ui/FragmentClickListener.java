@@ -39,9 +39,9 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateIconizeCoroutineKt.UpdateIconizeCoroutine(viewModel, checked, continuation));
                 return;
             default:
-                MainFragment fragment2 = (MainFragment) this.fragment;
+                MainFragment mainFragment = (MainFragment) this.fragment;
                 // The callback runs once the interstitial step is over.
-                AdManager.INSTANCE.showInterstitial(fragment2.requireActivity(), "startStopInter", new MainOverlayPermissionAction(fragment2));
+                AdManager.INSTANCE.showInterstitial(mainFragment.requireActivity(), "startStopInter", new MainOverlayPermissionAction(mainFragment));
                 return;
         }
     }

@@ -10,19 +10,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Injects the activity when its context becomes ready, at most one time.
  */
 public final class MainActivityCallback implements OnContextAvailableListener {
-    public final MainActivityBase fragment;
+    public final MainActivityBase activity;
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void onContextAvailable(Context context) {
-        MainActivityBase activity = this.fragment;
         // Shares the flag with the activity so that no other path injects it again.
-        if (!activity.injected) {
-            activity.injected = true;
-            ((MainActivityReceiver) activity.generatedComponent()).attachActivity((MainActivity) activity);
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((MainActivityReceiver) this.activity.generatedComponent()).attachActivity((MainActivity) this.activity);
         }
     }
 
     public MainActivityCallback(MainActivityBase activity) {
-        this.fragment = activity;
+        this.activity = activity;
     }
 }

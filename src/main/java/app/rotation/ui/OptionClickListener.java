@@ -42,9 +42,9 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 ColorPickerLauncher.open(fragment, "DetailedSettingsFragment.REQUEST_KEY_BACKGROUND", designPreference.getBackground());
                 return;
             default:
-                MainFragment fragment2 = (MainFragment) this.fragment;
+                MainFragment mainFragment = (MainFragment) this.fragment;
                 OrientationButtonsBinder.ButtonRow buttonRow = (OrientationButtonsBinder.ButtonRow) this.extra;
-                MainFragmentViewModel viewModel = fragment2.getViewModel();
+                MainFragmentViewModel viewModel = mainFragment.getViewModel();
                 Orientation orientation = buttonRow.getOption();
                 // Stores the row's orientation in the view model's scope.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateOrientationCoroutineKt.UpdateOrientationCoroutine(viewModel, orientation, continuation));

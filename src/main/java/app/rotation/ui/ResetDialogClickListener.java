@@ -28,8 +28,7 @@ public final class ResetDialogClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                DetailedSettingsFragment detailedSettingsFragment = this.fragment;
-                FragmentManager fragmentManager = detailedSettingsFragment.getChildFragmentManager();
+                FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
                 // Nothing is shown after the state is saved, because a commit would fail then. The
                 // tag check stops a second copy on repeated taps.
                 if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag("ResetLayoutDialog") == null) {
@@ -42,15 +41,14 @@ public final class ResetDialogClickListener implements android.view.View.OnClick
                 }
                 return;
             default:
-                DetailedSettingsFragment detailedSettingsFragment2 = this.fragment;
-                FragmentManager fragmentManager2 = detailedSettingsFragment2.getChildFragmentManager();
+                FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
                 // Same guards as above: no commit after the state is saved, and no duplicate
                 // dialog.
-                if (!fragmentManager2.isStateSaved() && fragmentManager2.findFragmentByTag("ResetThemeDialog") == null) {
+                if (!childFragmentManager.isStateSaved() && childFragmentManager.findFragmentByTag("ResetThemeDialog") == null) {
                     ResetThemeDialog resetThemeDialog = new ResetThemeDialog();
                     // The result key must match the one the fragment listens on for a theme reset.
                     resetThemeDialog.setArguments(BundleKt.bundleOf(new Pair<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_RESET_THEME")));
-                    resetThemeDialog.show(fragmentManager2, "ResetThemeDialog");
+                    resetThemeDialog.show(childFragmentManager, "ResetThemeDialog");
                     return;
                 }
                 return;
