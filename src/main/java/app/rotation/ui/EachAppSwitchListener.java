@@ -22,9 +22,8 @@ public final class EachAppSwitchListener implements android.widget.CompoundButto
         EachAppFragment eachAppFragment = this.fragment;
         EachAppFragmentViewModel viewModel = eachAppFragment.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateShowAllAppsCoroutineKt.UpdateShowAllAppsCoroutine(viewModel, isChecked, continuation));
-        View view = eachAppFragment.getBinding().noAppCaution;
         // The caution is visible (0) when the adapter has no items, and gone (8) otherwise.
-        view.setVisibility(eachAppFragment.getAdapter().hasVisibleApps() ? 8 : 0);
+        eachAppFragment.getBinding().noAppCaution.setVisibility(eachAppFragment.getAdapter().hasVisibleApps() ? View.GONE : View.VISIBLE);
         // Goes back to the top, since the list contents may change.
         eachAppFragment.getBinding().recyclerView.scrollToPosition(0);
     }

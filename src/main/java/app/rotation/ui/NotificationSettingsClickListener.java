@@ -17,12 +17,11 @@ public final class NotificationSettingsClickListener implements android.view.Vie
     }
 
     public final void onClick(View view) {
-        DetailedSettingsFragment detailedSettingsFragment = this.fragment;
-        FragmentActivity activity = detailedSettingsFragment.requireActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
         try {
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             // This is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Older and newer systems read different extras, so both the package and uid forms are
             // sent.
             intent.putExtra("app_package", "com.belbefen.rotationcontrol");
@@ -30,7 +29,7 @@ public final class NotificationSettingsClickListener implements android.view.Vie
             intent.putExtra("android.provider.extra.APP_PACKAGE", "com.belbefen.rotationcontrol");
             activity.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), R.string.toast_could_not_open_setting, 1).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.toast_could_not_open_setting, Toast.LENGTH_LONG).show();
         }
     }
 }
