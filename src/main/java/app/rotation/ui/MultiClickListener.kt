@@ -12,30 +12,27 @@ import kotlinx.coroutines.launch
 
 /**
  * Click handler chosen by index: 0 toggles system-rotate warnings, 1 opens the orientation dialog,
- * anything else runs obj as a no-argument lambda.
+ * anything else runs target as a no-argument lambda.
  */
 class MultiClickListener constructor(
-    val obj: Any,
+    val target: Any,
     val index: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                var _obj = obj as DetailedSettingsFragment
-                _obj.getViewModel().let {
+                (target as DetailedSettingsFragment).getViewModel().let {
                     // Inverts the switch state on the main thread before launching, so the write
                     // uses the value seen at click time.
-                    var select = !(view as SwitchMenuView).isChecked()
+                    val select = !(view as SwitchMenuView).isChecked()
                     it.viewModelScope.launch {
                         UpdateWarnSystemRotateCoroutine(it, select)
                     }
                 }
             }
             1 -> {
-                var _obj: Fragment = obj as DetailedSettingsFragment
-
-                val fragmentManager: FragmentManager = _obj.childFragmentManager
+                val fragmentManager: FragmentManager = (target as DetailedSettingsFragment).childFragmentManager
                 // The tag lookup must use the same tag as show() below, or duplicates are not
                 // detected.
                 val orientationSelectDialog: Fragment? =
@@ -51,9 +48,8 @@ class MultiClickListener constructor(
             }
 
             else -> {
-                // Unchecked cast; a non-function obj fails only when invoked, not at construction.
-                var lambda = obj as () -> Unit
-                lambda.invoke()
+                // Unchecked cast; a non-function target fails only when invoked, not at construction.
+                (target as () -> Unit).invoke()
             }
         }
     }

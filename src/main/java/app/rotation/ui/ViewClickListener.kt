@@ -13,15 +13,14 @@ import kotlinx.coroutines.launch
  * OrientationDialogFragment.Callback; the wrong type throws ClassCastException.
  */
 class ViewClickListener(
-    val o: Any,
+    val target: Any,
     val index: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                var _o = o as DetailedSettingsFragment
-                _o.getViewModel().let {
+                (target as DetailedSettingsFragment).getViewModel().let {
                     // The new value is the inverse of the switch's current checked state, read
                     // before the coroutine starts.
                     val select = !(view as SwitchMenuView).isChecked()
@@ -31,9 +30,8 @@ class ViewClickListener(
                 }
             }
             else -> {
-                var _o = o as OrientationDialogFragment.Callback
                 // Any index other than 0 reports INVALID to the callback.
-                _o.call.invoke(Orientation.INVALID)
+                (target as OrientationDialogFragment.Callback).call.invoke(Orientation.INVALID)
             }
 
         }
