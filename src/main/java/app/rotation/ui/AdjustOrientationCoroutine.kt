@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 suspend fun DetailedSettingsFragmentViewModel.adjustOrientation() {
     preferenceRepository.orientationSettings.combine(
         preferenceRepository.designSettings
-    ) { o, design -> o to design }
+    ) { orientationSettings, design -> orientationSettings to design }
         .distinctUntilChanged()
-        .collect { (o, design) ->
-            if (o.orientation !in design.orientations) {
+        .collect { (orientationSettings, design) ->
+            if (orientationSettings.orientation !in design.orientations) {
                 // Throws if design.orientations is empty.
                 val orientation = design.orientations[0]
                 orientationRepository.updateOrientation(orientation)

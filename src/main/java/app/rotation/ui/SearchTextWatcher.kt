@@ -43,6 +43,6 @@ class SearchTextWatcher(
         }
     }
 
-    override fun afterTextChanged(`s`: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
     }
 }

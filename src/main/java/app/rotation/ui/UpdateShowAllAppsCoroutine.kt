@@ -9,6 +9,6 @@ import com.belbefen.rotationcontrol.view.EachAppFragmentViewModel
  * returns.
  */
 suspend fun UpdateShowAllAppsCoroutine(eachAppFragmentViewModel: EachAppFragmentViewModel, showAllApps: Boolean) {
-    val dataStore = eachAppFragmentViewModel.preferenceRepository.menuPreferenceRepository
-    dataStore.dataStore.edit(ShowAllAppsUpdater(showAllApps))
+    val repository = eachAppFragmentViewModel.preferenceRepository.menuPreferenceRepository
+    repository.dataStore.edit(ShowAllAppsUpdater(showAllApps))
 }

@@ -9,8 +9,8 @@ import com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel
  */
 suspend fun UpdateWarnSystemRotateCoroutine(
     detailedSettingsFragmentViewModel: DetailedSettingsFragmentViewModel,
-    b: Boolean
+    warnSystemRotate: Boolean
 ) {
     val repository = detailedSettingsFragmentViewModel.menuPreferenceRepository
-    repository.dataStore.edit(WarnSystemRotateUpdater(b))
+    repository.dataStore.edit(WarnSystemRotateUpdater(warnSystemRotate))
 }
