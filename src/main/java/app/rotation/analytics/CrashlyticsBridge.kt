@@ -14,7 +14,6 @@ import eventlog.BlockingEventLogger
 import events.ConnectorEventLogger
 import logging.CrashLogger
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * Shared callback: what [target] holds depends on the interface this instance is invoked through
@@ -72,7 +71,6 @@ class CrashlyticsBridge(val target: Any) :
         if (handle != null) {
             logger.debug("Registered Firebase Analytics listener.")
             val receiver = BreadcrumbReceiver(20)
-            val unit = TimeUnit.MILLISECONDS
             val blockingLogger = BlockingEventLogger(eventLogger)
             // Draining pending handlers and swapping in the receivers under one lock keeps a
             // handler added concurrently from being lost between the two steps.
@@ -97,10 +95,10 @@ class CrashlyticsBridge(val target: Any) :
     override fun then(task: Task<Bundle>): String {
         // A null result counts as the service being unavailable.
         val bundle = task.getResult(IOException::class.java) ?: throw IOException("SERVICE_NOT_AVAILABLE")
-        var string = bundle.getString("registration_id")
-        if (string == null) {
-            string = bundle.getString("unregistered")
-            if (string == null) {
+        var token = bundle.getString("registration_id")
+        if (token == null) {
+            token = bundle.getString("unregistered")
+            if (token == null) {
                 val error = bundle.getString("error")
                 // "RST" is reported as an instance reset rather than passed through as a raw
                 // error.
@@ -116,6 +114,6 @@ class CrashlyticsBridge(val target: Any) :
                 throw IOException("SERVICE_NOT_AVAILABLE")
             }
         }
-        return string
+        return token
     }
 }
