@@ -51,7 +51,7 @@ class BrowserPackageFinder : Provider, ResponseHandler {
             if (cached != null) {
                 return cached
             }
-            val flags = if (Build.VERSION.SDK_INT >= 23) PackageManager.MATCH_ALL else 0
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PackageManager.MATCH_ALL else 0
             val packageManager = context.packageManager
             val intent = Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com/"))
             intent.addCategory("android.intent.category.BROWSABLE")

@@ -3,6 +3,7 @@ package app.rotation.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import app.design.ThemeDescriptions
 import state.ModeHolder
@@ -15,7 +16,7 @@ class AppThemeDialog : DialogFragment() {
     /**
      * The order here sets the row order; the title for each comes from ThemeDescriptions.
      */
-    val modes: List<Int> = listOf(-1, 1, 2)
+    val modes: List<Int> = listOf(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()

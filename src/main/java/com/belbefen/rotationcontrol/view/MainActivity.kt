@@ -33,7 +33,7 @@ class MainActivity : MainActivityBase() {
         setSupportActionBar(binding.toolbar)
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.addOnDestinationChangedListener(AppBarElevationListener(binding, this))
-        if (savedInstanceState == null && Build.VERSION.SDK_INT >= 33 &&
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             lifecycleScope.launch { askForNotifications() }

@@ -19,10 +19,10 @@ class SwitchMenuView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // The styleable indices used here must match the attribute order of SwitchMenuView; the
         // typed array is recycled afterwards and must not be used again.
         context.obtainStyledAttributes(attrs, R.styleable.SwitchMenuView).apply {
-            binding.menuTitle.text = getString(3)
-            checkedText = getString(2)
-            uncheckedText = getString(1)
-            getBoolean(0, false).also {
+            binding.menuTitle.text = getString(R.styleable.SwitchMenuView_menuTitle)
+            checkedText = getString(R.styleable.SwitchMenuView_menuDescriptionOn)
+            uncheckedText = getString(R.styleable.SwitchMenuView_menuDescriptionOff)
+            getBoolean(R.styleable.SwitchMenuView_menuChecked, false).also {
                 binding.menuSwitch.isChecked = it
                 // The description follows the initial checked state; a missing text attribute
                 // leaves it null.
