@@ -405,15 +405,15 @@ class DetailedSettingsFragment :
 
     fun applyTint(
         view: ImageView,
-        i: Int,
+        color: Int,
     ) {
         // Forces full alpha into the filter colour so only the RGB part of the ARGB value tints;
         // transparency is applied separately below. For 0x80FF0000 the filter is 0xFFFF0000 and
         // the image alpha is 0x80 (128).
-        view.setColorFilter(0xFF000000.toInt() or i)
+        view.setColorFilter(0xFF000000.toInt() or color)
         // Takes the top byte of the ARGB value as image alpha, 0..255; ushr keeps it non-negative
         // when the high bit is set, so 0x80FF0000 gives 128, not a negative number.
-        view.setImageAlpha(i ushr 24 and 0xFF)
+        view.setImageAlpha(color ushr 24 and 0xFF)
     }
 
     /**

@@ -66,7 +66,7 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
     private fun queryAppList(context: Context): List<AppInfo> {
         // MATCH_ALL makes queryIntentActivities return every matching activity rather than only
         // those matching the default category filter; below API 23 no flag is passed.
-        val flags = if (Build.VERSION.SDK_INT >= 23) PackageManager.MATCH_ALL else 0
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PackageManager.MATCH_ALL else 0
         val packageManager = context.packageManager
         val installedApps: List<Pair<PackageItemInfo, Boolean>> =
             packageManager.getInstalledPackages(PackageManager.GET_ACTIVITIES)
@@ -310,9 +310,7 @@ class EachAppFragment : EachAppFragmentBase(R.layout.fragment_each_app) {
         mBinding.recyclerView.adapter = adapter
 
         if (AdUtils.isAdEnabled(requireActivity())) {
-            val activity = requireActivity()
-            val container = mBinding.flAdplaceholder
-            AdLoader.load(activity, "EachAppNB", container)
+            AdLoader.load(requireActivity(), "EachAppNB", mBinding.flAdplaceholder)
         }
 
         mBinding.searchWindow.addTextChangedListener(SearchTextWatcher(this@EachAppFragment))
