@@ -12,7 +12,7 @@ class RefreshRunnable(private val target: Any, private val kind: Int) : Runnable
                 val fragment = target as MainFragment
                 val view = fragment.view ?: return
                 // The controls live in the notification, so a running service with notifications off warns.
-                val blocked = fragment.notificationSampleShown &&
+                val blocked = fragment.serviceEnabled &&
                     !NotificationManagerCompat.from(view.context).areNotificationsEnabled()
                 fragment.binding.content.notificationCaution.visibility = if (blocked) View.VISIBLE else View.GONE
             }

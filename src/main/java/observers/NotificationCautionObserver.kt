@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 object NotificationCautionObserver {
     fun observe(repository: PreferenceRepository, fragment: MainFragment) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.notificationSampleShown = repository.orientationSettings.first().enabled
+            fragment.serviceEnabled = repository.orientationSettings.first().enabled
             fragment.mainHandler.post(fragment.refreshRunnable)
         }
     }

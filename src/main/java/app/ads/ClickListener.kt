@@ -38,7 +38,7 @@ class ClickListener(
 
                     else -> {
                         target as MainFragment
-                        val defaultSettings = target.defaultSettings
+                        val defaultSettings = target.notificationSettingsLauncher
                         // Below API 26 this click does nothing at all, leaving adsEnabled
                         // unchanged.
                         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {

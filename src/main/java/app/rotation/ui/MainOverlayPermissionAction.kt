@@ -6,29 +6,28 @@ import app.rotation.permission.OverlayPermissionHelper
 import com.belbefen.rotationcontrol.view.MainFragment
 
 /**
- * Handles the enable request: skipped to disable while the notification sample is shown, otherwise
+ * Handles the enable request: skipped to disable while the service is enabled, otherwise
  * gated on overlay permission.
  */
 class MainOverlayPermissionAction(val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
-        if (fragment.notificationSampleShown) {
+        if (fragment.serviceEnabled) {
             fragment.viewModel.updateEnabled(false)
         } else {
             val context = fragment.requireContext()
             if (!OverlayPermissionHelper.hasPermission(context)) {
-                // Uses the child fragment manager despite the variable name.
-                val parentFragmentManager = fragment.childFragmentManager
+                val childFragmentManager = fragment.childFragmentManager
                 // Showing after state is saved would throw, and the tag check stops a second
                 // dialog on repeated taps.
-                if (parentFragmentManager.isStateSaved == false
-                    && parentFragmentManager.findFragmentByTag("OverlayPermissionDialog") == null
+                if (childFragmentManager.isStateSaved == false
+                    && childFragmentManager.findFragmentByTag("OverlayPermissionDialog") == null
                 ) {
                     OverlayPermissionDialog().show(
-                        parentFragmentManager, "OverlayPermissionDialog"
+                        childFragmentManager, "OverlayPermissionDialog"
                     )
                 }
                 AdsConfig.adsEnabled = false
-            } else if (fragment.viewModel.menuEnabled) {
+            } else if (fragment.viewModel.warnSystemRotate) {
                 fragment.viewModel.updateEnabled(true)
             } else {
                 fragment.viewModel.updateEnabled(true)

@@ -21,7 +21,7 @@ public final class MainStateObserver implements androidx.lifecycle.Observer {
         mainFragment.getBinding().content.nightModeText.setText(ThemeDescriptions.INSTANCE.getDescriptionRes(menuPreference.getNightMode()));
         mainFragment.getBinding().content.nightModeRow.setOnClickListener(new NightModeClickListener(mainFragment, menuPreference));
         AppCompatDelegate.setDefaultNightMode(menuPreference.getNightMode());
-        mainFragment.setPendingOverlayRequest(menuPreference.getWarnSystemRotate());
+        mainFragment.setWarnSystemRotate(menuPreference.getWarnSystemRotate());
         // Removing the callback before posting keeps a single refresh queued, however often the
         // state changes.
         mainFragment.getMainHandler().removeCallbacks(mainFragment.getRefreshRunnable());

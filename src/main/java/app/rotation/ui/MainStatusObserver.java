@@ -23,7 +23,7 @@ public final class MainStatusObserver implements androidx.lifecycle.Observer {
         boolean enabled = orientationPreference.getEnabled();
         // Stores whether the service is enabled; the button and text below show stop when running
         // and start when waiting.
-        mainFragment.setNotificationSampleShown(enabled);
+        mainFragment.setServiceEnabled(enabled);
         if (enabled) {
             mainFragment.getBinding().content.statusButton.setText(R.string.button_status_stop);
             mainFragment.getBinding().content.statusButton.setBackgroundResource(R.drawable.bg_stop_button);

@@ -8,5 +8,5 @@ import androidx.datastore.preferences.core.edit
  * Runs the night mode update on the settings data store's dispatcher rather than the caller's.
  */
 suspend fun updateNightMode(viewModel: MainFragmentViewModel, value: Int) {
-    viewModel.settingsFlow.dataStore.edit(UpdateNightMode(value))
+    viewModel.menuPreferenceRepository.dataStore.edit(UpdateNightMode(value))
 }

@@ -20,17 +20,17 @@ class MainFragmentViewModel(
 ) : ViewModel() {
 
     val repository: OrientationPreferenceRepository = preferenceRepository.orientationRepository
-    val settingsFlow: MenuPreferenceRepository = preferenceRepository.menuPreferenceRepository
+    val menuPreferenceRepository: MenuPreferenceRepository = preferenceRepository.menuPreferenceRepository
 
     // メニュー状態から受け取った最新の有効フラグ
-    var menuEnabled: Boolean = false
+    var warnSystemRotate: Boolean = false
         private set
     /**
-     * Each emission also updates menuEnabled, so the flag follows the latest menu state only while
+     * Each emission also updates warnSystemRotate, so the flag follows the latest menu state only while
      * the LiveData has an active observer.
      */
     val menuFlow: LiveData<MenuPreference> = preferenceRepository.menuSettings
-        .onEach { menuEnabled = it.warnSystemRotate }
+        .onEach { warnSystemRotate = it.warnSystemRotate }
         .asLiveData()
 
     // 通知設定と共通設定の組
