@@ -17,7 +17,7 @@ import app.design.MenuPreferenceRepository;
 import app.design.OrientationPreferenceRepository;
 import app.design.PreferenceRepository;
 import design.PreferencesRepository;
-import design.ReceiverRepository;
+import design.DesignRepository;
 import design.SettingsRepository;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -38,7 +38,7 @@ public final class SingletonComponent extends SingletonComponentBase {
   public Provider<OrientationPreferenceRepository> logRepositoryProvider;
   public Provider<ControlPreferenceRepository> orientationProvider;
   public Provider<DesignDefaults> serviceProvider;
-  public Provider<ReceiverRepository> receiverProvider;
+  public Provider<DesignRepository> receiverProvider;
   public Provider<MenuPreferenceRepository> databaseProvider;
   public Provider<PreferencesRepository> preferencesProvider;
   public Provider<PreferenceRepository> rotationRepositoryProvider;
@@ -60,10 +60,10 @@ public final class SingletonComponent extends SingletonComponentBase {
     this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonComponent, 1));
     this.logRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrientationPreferenceRepository>(singletonComponent, 2));
     this.orientationProvider = DoubleCheck.provider(new SwitchingProvider<ControlPreferenceRepository>(singletonComponent, 3));
-    // Id 5 builds DesignDefaults, which ReceiverRepository (id 4) needs, so both fields must exist
+    // Id 5 builds DesignDefaults, which DesignRepository (id 4) needs, so both fields must exist
     // before any get().
     this.serviceProvider = DoubleCheck.provider(new SwitchingProvider<DesignDefaults>(singletonComponent, 5));
-    this.receiverProvider = DoubleCheck.provider(new SwitchingProvider<ReceiverRepository>(singletonComponent, 4));
+    this.receiverProvider = DoubleCheck.provider(new SwitchingProvider<DesignRepository>(singletonComponent, 4));
     this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<MenuPreferenceRepository>(singletonComponent, 6));
     this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesRepository>(singletonComponent, 7));
     // Id 0 pulls six other providers, so it resolves them lazily on its first get rather than when
@@ -153,7 +153,7 @@ public final class SingletonComponent extends SingletonComponentBase {
 
         case 4:
          // Reads serviceProvider, so that field must be initialized before this case runs.
-         return (T) new ReceiverRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam), singletonComponent.serviceProvider.get());
+         return (T) new DesignRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam), singletonComponent.serviceProvider.get());
 
         case 5:
          return (T) new DesignDefaults(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));

@@ -6,7 +6,7 @@ import app.orientation.Orientation
 /** DataStore edit step that stores whether the notification shows icons instead of text. */
 class IconizeUpdater(
     private val iconize: Boolean,
-    private val repository: design.ReceiverRepository,
+    private val repository: design.DesignRepository,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[DesignPreferenceKeys.iconize] = iconize

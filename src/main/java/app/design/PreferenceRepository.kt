@@ -18,7 +18,7 @@ class PreferenceRepository(
     val settingsRepository: design.SettingsRepository,
     val orientationRepository: OrientationPreferenceRepository,
     val controlRepository: ControlPreferenceRepository,
-    val designRepository: design.ReceiverRepository,
+    val designRepository: design.DesignRepository,
     val menuPreferenceRepository: MenuPreferenceRepository,
     val preferencesRepository: design.PreferencesRepository,
 ) {

@@ -25,7 +25,7 @@ class SettingsStoresTest {
     /** The hub with its stores, built as the singleton component builds them. */
     private fun repository() = PreferenceRepository(
         context, design.SettingsRepository(context), OrientationPreferenceRepository(context),
-        ControlPreferenceRepository(context), design.ReceiverRepository(context, DesignDefaults(context)),
+        ControlPreferenceRepository(context), design.DesignRepository(context, DesignDefaults(context)),
         MenuPreferenceRepository(context), design.PreferencesRepository(context)
     )
 

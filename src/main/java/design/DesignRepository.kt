@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
  * The icon design store: colours, shape, iconize, settings button and the menu's orientations,
  * each falling back to its default while unset.
  */
-class ReceiverRepository(context: Context, defaults: DesignDefaults) {
+class DesignRepository(context: Context, defaults: DesignDefaults) {
     private val Context.designDataStore by PreferenceKeyFactory.dataStoreOf(
         5, listOf(DesignPreferenceKeys.Migration(context, defaults))
     )
