@@ -322,8 +322,8 @@ public final class AdServiceContainer extends AdComponent {
         // registered.
         this.requestBuilders = new ProviderList(collectorsInternal, emptyInternal1);
 
-        ValueSupplier rSupplier = this.component.requestQueue;
-        this.signalsProvider = Providers.singleton(new SignalsRequestFactory(this.renderSupplier, this.requestBuilders, rSupplier, 3));
+        ValueSupplier signalsRequestQueue = this.component.requestQueue;
+        this.signalsProvider = Providers.singleton(new SignalsRequestFactory(this.renderSupplier, this.requestBuilders, signalsRequestQueue, 3));
 
         List collectorsInternal2 = new ArrayList(1);
         List emptyInternal2 = Collections.emptyList();
@@ -336,22 +336,22 @@ public final class AdServiceContainer extends AdComponent {
 
         this.tokenSupplier = Providers.singleton(new TokenFactory(this.signalsProvider, workerPool, this.signalsCombined, 0));
 
-        ValueSupplier j0Supplier = settings.signalConfig;
-        InstanceProvider v0Supplier2 = settings.versionInfo;
-        this.signalsConfig = Providers.singleton(new SignalsConfigFactory(j0Supplier, v0Supplier2, 4));
+        ValueSupplier signalsConfigSource = settings.signalConfig;
+        InstanceProvider signalsVersionInfo = settings.versionInfo;
+        this.signalsConfig = Providers.singleton(new SignalsConfigFactory(signalsConfigSource, signalsVersionInfo, 4));
 
         this.componentProvider = new ComponentProvider(objectUtils, this.signalsConfig);
 
         this.appSignalsProvider = Providers.singleton(com.onesignal.b1_2.u);
 
-        ContextProvider h2 = settings.contextProvider;
-        this.requestFactory = new RequestFactory(h2);
+        ContextProvider requestContext = settings.contextProvider;
+        this.requestFactory = new RequestFactory(requestContext);
 
-        ValueSupplier qSupplier = settings.networkClient;
-        this.requestHandler = new RequestHandlerFactory(this.requestFactory, qSupplier);
+        ValueSupplier networkClient = settings.networkClient;
+        this.requestHandler = new RequestHandlerFactory(this.requestFactory, networkClient);
 
-        Scheduler k0Supplier = settings.scheduler;
-        this.responseHandler = new ResponseHandlerFactory(this.requestHandler, k0Supplier);
+        Scheduler responseScheduler = settings.scheduler;
+        this.responseHandler = new ResponseHandlerFactory(this.requestHandler, responseScheduler);
 
         this.bidRequestFactory = new BidRequestFactory(this.appSignalsProvider, this.responseHandler);
 
@@ -370,14 +370,14 @@ public final class AdServiceContainer extends AdComponent {
 
         this.providerHolder = new ProviderHolder(this.providerList);
 
-        ValueSupplier nSupplier = settings.appState;
-        this.tokenProvider = Providers.singleton(new ChannelFactory(workerPool, nSupplier, this.providerHolder, 6));
+        ValueSupplier tokenAppState = settings.appState;
+        this.tokenProvider = Providers.singleton(new ChannelFactory(workerPool, tokenAppState, this.providerHolder, 6));
 
         MeasurementSource measurementSource = settings.measurementSource;
         this.measurementProvider = new MeasurementFactory(measurementSource, 0);
 
-        ValueSupplier nSupplier2 = settings.inspectorData;
-        this.inspectorProvider = new InspectorFactory(nSupplier2, 0);
+        ValueSupplier inspectorServerData = settings.inspectorData;
+        this.inspectorProvider = new InspectorFactory(inspectorServerData, 0);
 
         // The keys are exact strings, so a lookup has to use the same spelling. The requireNonNull
         // calls stop a null provider from entering the map and fail with the message "provider".
@@ -388,28 +388,28 @@ public final class AdServiceContainer extends AdComponent {
         handlersInternal.put("setInspectorServerData", this.inspectorProvider);
         this.eventHandlers = new ProviderMap(handlersInternal);
 
-        ContextProvider h3 = settings.contextProvider;
-        this.handlerProvider = Providers.singleton(new HandlerProviderFactory(servicesApi, h3, 2));
+        ContextProvider handlerContext = settings.contextProvider;
+        this.handlerProvider = Providers.singleton(new HandlerProviderFactory(servicesApi, handlerContext, 2));
 
         this.cookieProvider = new CookieFactory(this.handlerProvider, 0);
 
-        ValueSupplier r0Supplier = settings.browserSettings;
-        this.renderInBrowserProvider = new BrowserRenderFactory(r0Supplier, 0);
+        ValueSupplier browserSettings = settings.browserSettings;
+        this.renderInBrowserProvider = new BrowserRenderFactory(browserSettings, 0);
 
-        Scheduler k0Supplier2 = settings.scheduler;
-        this.optedOutProvider = Providers.singleton(new OptOutFactory(k0Supplier2, 0));
+        Scheduler optOutScheduler = settings.scheduler;
+        this.optedOutProvider = Providers.singleton(new OptOutFactory(optOutScheduler, 0));
 
-        Scheduler k0Supplier3 = settings.scheduler;
-        this.verticalOptOutProvider = new BridgeFactory(k0Supplier3, 1);
+        Scheduler verticalOptOutScheduler = settings.scheduler;
+        this.verticalOptOutProvider = new BridgeFactory(verticalOptOutScheduler, 1);
 
-        ContextProvider h4 = settings.contextProvider;
-        this.consentProvider = new ConsentConfigFactory(h4, 0);
+        ContextProvider consentContext = settings.contextProvider;
+        this.consentProvider = new ConsentConfigFactory(consentContext, 0);
 
-        ValueSupplier nSupplier3 = settings.inspectorData;
-        this.gestureProvider = new GestureFactory(nSupplier3, 1);
+        ValueSupplier gestureInspectorData = settings.inspectorData;
+        this.gestureProvider = new GestureFactory(gestureInspectorData, 1);
 
-        ValueSupplier nSupplier4 = settings.inspectorData;
-        this.testModeProvider = new TestModeFactory(nSupplier4, 0);
+        ValueSupplier testModeInspectorData = settings.inspectorData;
+        this.testModeProvider = new TestModeFactory(testModeInspectorData, 0);
 
         // The builder is sized for the seven put calls that follow. The keys are exact strings, so
         // renaming one changes which name a lookup must use.
@@ -427,23 +427,23 @@ public final class AdServiceContainer extends AdComponent {
         // string keys in total, all distinct as written here.
         this.mergedProviders = new MergedMapProvider(this.eventHandlers, this.commandProviders);
 
-        ValueSupplier t0Supplier = settings.storeSettings;
-        ValueSupplier tSupplier = settings.storeDefaults;
-        ValueSupplier aSupplier = settings.appDirectory;
-        ValueSupplier oSupplier = settings.preferences;
-        this.settingsStore = new SettingsStore(t0Supplier, tSupplier, aSupplier, oSupplier);
+        ValueSupplier storeSettings = settings.storeSettings;
+        ValueSupplier storeDefaults = settings.storeDefaults;
+        ValueSupplier appDirectory = settings.appDirectory;
+        ValueSupplier preferences = settings.preferences;
+        this.settingsStore = new SettingsStore(storeSettings, storeDefaults, appDirectory, preferences);
 
         // keySupplier is keyProvider. It is reused for requestSigner below.
         ValueSupplier keySupplier = this.keyProvider;
         this.adContextProvider = Providers.singleton(new LoaderFactory(servicesApi, keySupplier, 2));
 
-        ValueSupplier rSupplier2 = settings.requestQueue;
-        ValueSupplier z0Supplier = settings.bundleSettings;
-        this.bundleProvider = Providers.singleton(new BundleFactory(callback, rSupplier2, this.settingsStore, this.adContextProvider, z0Supplier));
+        ValueSupplier bundleRequestQueue = settings.requestQueue;
+        ValueSupplier bundleSettings = settings.bundleSettings;
+        this.bundleProvider = Providers.singleton(new BundleFactory(callback, bundleRequestQueue, this.settingsStore, this.adContextProvider, bundleSettings));
 
-        ContextProvider h5 = settings.contextProvider;
-        TimeSource i2 = settings.timeSource;
-        this.appConfigSupplier = Providers.singleton(new AppConfigFactory(h5, i2, 6));
+        ContextProvider appConfigContext = settings.contextProvider;
+        TimeSource appConfigTime = settings.timeSource;
+        this.appConfigSupplier = Providers.singleton(new AppConfigFactory(appConfigContext, appConfigTime, 6));
 
         this.loaderProvider = new LoaderFactory(config, this.appConfigSupplier, 3);
 
@@ -459,12 +459,12 @@ public final class AdServiceContainer extends AdComponent {
 
         // renderSupplierRef is renderSupplier. It is reused by viewabilityProvider.
         ValueSupplier renderSupplierRef = this.renderSupplier;
-        ValueSupplier zSupplier3 = settings.appInfo;
-        this.keyedProvider = Providers.singleton(new KeyedFactory(renderSupplierRef, zSupplier3, 1));
+        ValueSupplier keyedAppInfo = settings.appInfo;
+        this.keyedProvider = Providers.singleton(new KeyedFactory(renderSupplierRef, keyedAppInfo, 1));
 
-        ValueSupplier oSupplier2 = settings.preferences;
-        TimeSource i02 = settings.timeSource;
-        this.renderOptionsProvider = Providers.singleton(new RenderOptionsFactory(this.ownerProvider, oSupplier2, i02, 1));
+        ValueSupplier renderPreferences = settings.preferences;
+        TimeSource renderTime = settings.timeSource;
+        this.renderOptionsProvider = Providers.singleton(new RenderOptionsFactory(this.ownerProvider, renderPreferences, renderTime, 1));
 
         this.tokenHolderProvider = Providers.singleton(new TokenHolderFactory(this.keyedProvider, workerPool, this.renderOptionsProvider, 0));
 
@@ -472,11 +472,11 @@ public final class AdServiceContainer extends AdComponent {
 
         this.signalHandshake = new HandshakeFactory(appEnv, 3);
 
-        ValueSupplier r1Supplier = settings.inspectorData;
+        ValueSupplier signerInspectorData = settings.inspectorData;
         // ctxFactory is contextFactory. The aliases ctxFactory2, ctxFactory4 and adContextFactory
         // further down all point to this same object.
         ServicesContextFactory ctxFactory = this.contextFactory;
-        this.requestSigner = Providers.singleton(new RequestSignerFactory(r1Supplier, ctxFactory, keySupplier, 0));
+        this.requestSigner = Providers.singleton(new RequestSignerFactory(signerInspectorData, ctxFactory, keySupplier, 0));
 
         this.signalsCollector = new SignalsCollectorFactory(this.requestSigner, workerPool, 3);
 
@@ -489,28 +489,28 @@ public final class AdServiceContainer extends AdComponent {
 
         this.pingProvider = new OwnerFactory(workerPool, 4);
 
-        ValueSupplier nSupplier9 = settings.appState;
-        this.closedCaptionProvider = new ClosedCaptionFactory(this.pingProvider, nSupplier9, 4);
+        ValueSupplier captionAppState = settings.appState;
+        this.closedCaptionProvider = new ClosedCaptionFactory(this.pingProvider, captionAppState, 4);
 
-        ValueSupplier r1Supplier2 = settings.requestQueue;
-        TimeSource i3 = settings.timeSource;
-        this.renderStateProvider = Providers.singleton(new ChannelFactory(r1Supplier2, i3, ctxFactory, 3));
+        ValueSupplier renderStateQueue = settings.requestQueue;
+        TimeSource renderStateTime = settings.timeSource;
+        this.renderStateProvider = Providers.singleton(new ChannelFactory(renderStateQueue, renderStateTime, ctxFactory, 3));
 
-        ValueSupplier r1Supplier3 = settings.requestQueue;
-        this.assetProvider = Providers.singleton(new CombinedFactory(r1Supplier3, this.renderStateProvider, 2));
+        ValueSupplier assetRequestQueue = settings.requestQueue;
+        this.assetProvider = Providers.singleton(new CombinedFactory(assetRequestQueue, this.renderStateProvider, 2));
 
         this.assetLoader = new AssetLoaderFactory(this.assetProvider);
 
         ValueSupplier viewState = settings.viewState;
         this.viewabilityProvider = new ViewabilityFactory(this.assetLoader, viewState, this.assetProvider, this.appConfigSupplier, ctxFactory, renderSupplierRef, 0);
 
-        ValueSupplier n7Supplier = settings.eventSource;
-        ContextProvider h6 = settings.contextProvider;
-        ValueSupplier h0Supplier = settings.handlerThread;
-        this.eventProvider = new EventFactory(n7Supplier, ctxFactory, h6, h0Supplier);
+        ValueSupplier eventSourceSettings = settings.eventSource;
+        ContextProvider eventContext = settings.contextProvider;
+        ValueSupplier eventHandlerThread = settings.handlerThread;
+        this.eventProvider = new EventFactory(eventSourceSettings, ctxFactory, eventContext, eventHandlerThread);
 
-        ValueSupplier bundleSupplier = settings.requestQueue;
-        this.logProvider = new TrackerFactory(bundleSupplier, ctxFactory, 4);
+        ValueSupplier logRequestQueue = settings.requestQueue;
+        this.logProvider = new TrackerFactory(logRequestQueue, ctxFactory, 4);
 
         List dataBridgeInternal = new ArrayList(1);
         List emptyInternal3 = Collections.emptyList();
@@ -520,18 +520,18 @@ public final class AdServiceContainer extends AdComponent {
         // settingsRef is this.component, which is the settings argument. Reading from it gives the
         // same object as reading from settings.
         Settings2 settingsRef = this.component;
-        ContextProvider h7 = settingsRef.contextProvider;
-        this.dataBridgeProvider = new TokenFactory(workerPool, h7, this.dataBridgeList, 1);
+        ContextProvider dataBridgeContext = settingsRef.contextProvider;
+        this.dataBridgeProvider = new TokenFactory(workerPool, dataBridgeContext, this.dataBridgeList, 1);
 
-        ValueSupplier nSupplier10 = settingsRef.deviceState;
-        ValueSupplier nSupplier11 = settingsRef.installInfo;
-        ValueSupplier o0Supplier = settingsRef.orientation;
-        this.viewProvider = new ViewFactory(workerPool, nSupplier10, nSupplier11, o0Supplier, 2);
+        ValueSupplier viewDeviceState = settingsRef.deviceState;
+        ValueSupplier viewInstallInfo = settingsRef.installInfo;
+        ValueSupplier viewOrientation = settingsRef.orientation;
+        this.viewProvider = new ViewFactory(workerPool, viewDeviceState, viewInstallInfo, viewOrientation, 2);
 
-        // nSupplier12 is handlerProvider, not a settings value. It is reused for mediaResolver and
+        // handlerRef is handlerProvider, not a settings value. It is reused for mediaResolver and
         // metricsProvider further down.
-        ValueSupplier nSupplier12 = this.handlerProvider;
-        this.loadProvider = new LoadFactory(nSupplier12, workerPool, 4);
+        ValueSupplier handlerRef = this.handlerProvider;
+        this.loadProvider = new LoadFactory(handlerRef, workerPool, 4);
 
         this.bridgeProvider = new BridgeFactory(this.dataBridgeList, 7);
 
@@ -539,63 +539,63 @@ public final class AdServiceContainer extends AdComponent {
 
         this.pipelineProvider = new OwnerFactory(this.clockProvider, 6);
 
-        ContextProvider h8 = settingsRef.contextProvider;
-        this.bannerProvider = new SignalsCollectorFactory(h8, workerPool, 4);
+        ContextProvider bannerContextProvider = settingsRef.contextProvider;
+        this.bannerProvider = new SignalsCollectorFactory(bannerContextProvider, workerPool, 4);
 
         this.cacheProvider = new AppConfigFactory(this.keyHolder, this.signalKeys, 4);
 
         this.networkProvider = new ConsentConfigFactory(this.signalsFactory, 3);
 
         ServicesContextFactory ctxFactory2 = this.contextFactory;
-        BackgroundExecutor i4 = settingsRef.executor;
-        TimeSource i0 = settingsRef.timeSource;
-        this.trackingProvider = new TrackingFactory(ctxFactory2, i4, i0);
+        BackgroundExecutor trackingExecutor = settingsRef.executor;
+        TimeSource trackingTime = settingsRef.timeSource;
+        this.trackingProvider = new TrackingFactory(ctxFactory2, trackingExecutor, trackingTime);
 
-        ContextProvider h10 = settingsRef.contextProvider;
-        this.interstitialProvider = new MediaFactory(workerPool, h10, 2);
+        ContextProvider interstitialContext = settingsRef.contextProvider;
+        this.interstitialProvider = new MediaFactory(workerPool, interstitialContext, 2);
 
         ValueSupplier portalSupplier = settingsRef.portalState;
-        ContextProvider h11 = settingsRef.contextProvider;
-        this.nativeProvider = Providers.singleton(new TokenHolderFactory(portalSupplier, h11, workerPool, 1));
+        ContextProvider nativeContext = settingsRef.contextProvider;
+        this.nativeProvider = Providers.singleton(new TokenHolderFactory(portalSupplier, nativeContext, workerPool, 1));
 
         this.fullscreenProvider = new LoadFactory(this.nativeProvider, workerPool, 3);
 
-        ContextProvider h12 = settingsRef.contextProvider;
-        BackgroundExecutor i6 = settingsRef.executor;
-        VideoConfig qSupplier2 = settingsRef.videoConfig;
-        this.videoProvider = new ViewFactory(workerPool, h12, i6, qSupplier2, 3);
+        ContextProvider videoContext = settingsRef.contextProvider;
+        BackgroundExecutor videoExecutor = settingsRef.executor;
+        VideoConfig videoConfig = settingsRef.videoConfig;
+        this.videoProvider = new ViewFactory(workerPool, videoContext, videoExecutor, videoConfig, 3);
 
-        ContextProvider h13 = settingsRef.contextProvider;
-        this.rewardProvider = new RewardFactory(workerPool, h13, 3);
+        ContextProvider rewardContext = settingsRef.contextProvider;
+        this.rewardProvider = new RewardFactory(workerPool, rewardContext, 3);
 
         this.assetCache = new AssetCacheFactory(workerPool, 5);
 
-        ValueSupplier jSupplier = settingsRef.bidData;
-        ContextProvider h14 = settingsRef.contextProvider;
-        this.bidProvider = new BidFactory(jSupplier, workerPool, h14, 4);
+        ValueSupplier bidData = settingsRef.bidData;
+        ContextProvider bidContext = settingsRef.contextProvider;
+        this.bidProvider = new BidFactory(bidData, workerPool, bidContext, 4);
 
         this.timerProvider = new TestModeFactory(workerPool, 4);
 
-        ValueSupplier r0Supplier4 = settingsRef.browserSettings;
-        this.sessionProvider = new OwnerFactory(r0Supplier4, 5);
+        ValueSupplier sessionBrowserSettings = settingsRef.browserSettings;
+        this.sessionProvider = new OwnerFactory(sessionBrowserSettings, 5);
 
-        ValueSupplier h0Supplier2 = settingsRef.handlerThread;
-        this.geoProvider = new LateFactory(workerPool, h0Supplier2, 4);
+        ValueSupplier geoHandlerThread = settingsRef.handlerThread;
+        this.geoProvider = new LateFactory(workerPool, geoHandlerThread, 4);
 
-        ValueSupplier uSupplier = settingsRef.deviceState;
-        this.deviceProvider = Providers.singleton(new MeasurementFactory(uSupplier, 2));
+        ValueSupplier deviceState = settingsRef.deviceState;
+        this.deviceProvider = Providers.singleton(new MeasurementFactory(deviceState, 2));
 
-        ValueSupplier nSupplier13 = settingsRef.appState;
+        ValueSupplier mediaAppState = settingsRef.appState;
         // dataBridgeSignal is dataBridge. It is shared by mediaResolver, attributionProvider and
         // metricsProvider.
         BridgeFactory dataBridgeSignal = this.dataBridge;
-        ValueSupplier wSupplier = settingsRef.windowState;
-        ValueSupplier uSupplier2 = settingsRef.deviceState;
+        ValueSupplier windowState = settingsRef.windowState;
+        ValueSupplier mediaDeviceState = settingsRef.deviceState;
         ValueSupplier displaySupplier = settingsRef.displayInfo;
-        this.mediaResolver = new MediaResolverFactory(nSupplier13, dataBridgeSignal, wSupplier, nSupplier12, ctxFactory2, this.deviceProvider, uSupplier2, displaySupplier);
+        this.mediaResolver = new MediaResolverFactory(mediaAppState, dataBridgeSignal, windowState, handlerRef, ctxFactory2, this.deviceProvider, mediaDeviceState, displaySupplier);
 
-        ContextProvider h15 = settingsRef.contextProvider;
-        this.clickProvider = new AppConfigFactory(workerPool, h15, 5);
+        ContextProvider clickContext = settingsRef.contextProvider;
+        this.clickProvider = new AppConfigFactory(workerPool, clickContext, 5);
 
         // The same source object is stored in signalsSupplier and also passed to
         // impressionProvider. The cast follows the same rule as for windowSource.
@@ -606,32 +606,32 @@ public final class AdServiceContainer extends AdComponent {
 
         this.sdkProvider = new KeyedFactory(this.baseProvider, this.keyProvider, 3);
 
-        ValueSupplier kSupplier = settingsRef.attributionData;
-        this.attributionProvider = new AttributionFactory(workerPool, kSupplier, ctxFactory2, dataBridgeSignal, 1);
+        ValueSupplier attributionData = settingsRef.attributionData;
+        this.attributionProvider = new AttributionFactory(workerPool, attributionData, ctxFactory2, dataBridgeSignal, 1);
 
         ValueSupplier inspectorSupplier = settingsRef.inspectorData;
         this.signalSource = new SignalSourceFactory(workerPool, inspectorSupplier, 4);
 
-        ValueSupplier r3Supplier = settingsRef.appState;
-        InstanceProvider versionInfo3 = settingsRef.versionInfo;
-        this.metricsProvider = new MetricsFactory(r3Supplier, dataBridgeSignal, nSupplier12, ctxFactory2, versionInfo3);
+        ValueSupplier metricsAppState = settingsRef.appState;
+        InstanceProvider metricsVersionInfo = settingsRef.versionInfo;
+        this.metricsProvider = new MetricsFactory(metricsAppState, dataBridgeSignal, handlerRef, ctxFactory2, metricsVersionInfo);
 
         this.dispatchProvider = new AdRequestFactory(workerPool, ctxFactory2, 6);
 
-        ContextProvider h17 = settingsRef.contextProvider;
-        ValueSupplier h1Supplier = settingsRef.handlerThread;
-        ValueSupplier n8Supplier = settingsRef.appState;
-        this.dispatchHolder = new DispatchFactory(h17, h1Supplier, n8Supplier, workerPool, 0);
+        ContextProvider dispatchContext = settingsRef.contextProvider;
+        ValueSupplier dispatchHandlerThread = settingsRef.handlerThread;
+        ValueSupplier dispatchAppState = settingsRef.appState;
+        this.dispatchHolder = new DispatchFactory(dispatchContext, dispatchHandlerThread, dispatchAppState, workerPool, 0);
 
         ValueSupplier observerSupplier = settingsRef.observer;
         this.receiverProvider = new RequestSignerFactory(workerPool, ctxFactory2, observerSupplier, 1);
 
-        ContextProvider h19 = settingsRef.contextProvider;
-        this.lifecycleProvider = new OptOutFactory(h19, 4);
+        ContextProvider lifecycleContext = settingsRef.contextProvider;
+        this.lifecycleProvider = new OptOutFactory(lifecycleContext, 4);
 
-        ContextProvider h20 = settingsRef.contextProvider;
-        BackgroundExecutor i20 = settingsRef.executor;
-        this.storageProvider = new AttributionFactory(h20, workerPool, ctxFactory2, i20, 3);
+        ContextProvider storageContext = settingsRef.contextProvider;
+        BackgroundExecutor storageExecutor = settingsRef.executor;
+        this.storageProvider = new AttributionFactory(storageContext, workerPool, ctxFactory2, storageExecutor, 3);
 
         this.consentGate = new ConsentGateFactory(workerPool, 2);
 
@@ -679,22 +679,22 @@ public final class AdServiceContainer extends AdComponent {
         this.renderComponentGraph = renderModules.build();
 
         Settings2 settingsRef2 = this.component;
-        ContextProvider h22 = settingsRef2.contextProvider;
-        ValueSupplier bSupplier = settingsRef2.appDirectory;
+        ContextProvider renderStateContext = settingsRef2.contextProvider;
+        ValueSupplier renderAppDirectory = settingsRef2.appDirectory;
         // renderContext is built only after build() has produced renderComponentGraph. All 37
         // modules must therefore be registered above this line.
-        this.renderContext = new RenderStateFactory(h22, this.renderComponentGraph, this.configProvider, bSupplier);
+        this.renderContext = new RenderStateFactory(renderStateContext, this.renderComponentGraph, this.configProvider, renderAppDirectory);
 
-        BackgroundExecutor i16 = settingsRef2.executor;
-        Scheduler k03 = settingsRef2.scheduler;
-        this.adRequestProcessor = new AdRequestProcessorFactory(this.tokenProvider, i16, this.keyHolder, this.contextHolder, this.signalKeys, this.trackerProvider, k03, this.baseProvider, this.renderContext, this.contextFactory);
+        BackgroundExecutor processorExecutor = settingsRef2.executor;
+        Scheduler processorScheduler = settingsRef2.scheduler;
+        this.adRequestProcessor = new AdRequestProcessorFactory(this.tokenProvider, processorExecutor, this.keyHolder, this.contextHolder, this.signalKeys, this.trackerProvider, processorScheduler, this.baseProvider, this.renderContext, this.contextFactory);
 
-        ContextProvider h23 = settingsRef2.contextProvider;
-        Scheduler k04 = settingsRef2.scheduler;
-        this.adLoader = new AdLoaderServiceFactory(h23, this.adRequestProcessor, this.appSignalsProvider, this.requestHandler, k04);
+        ContextProvider loaderContext = settingsRef2.contextProvider;
+        Scheduler loaderScheduler = settingsRef2.scheduler;
+        this.adLoader = new AdLoaderServiceFactory(loaderContext, this.adRequestProcessor, this.appSignalsProvider, this.requestHandler, loaderScheduler);
 
-        Scheduler k05 = settingsRef2.scheduler;
-        this.adLoaderSupplier = Providers.singleton(new KeyedFactory(this.adLoader, k05, 2));
+        Scheduler loaderSupplierScheduler = settingsRef2.scheduler;
+        this.adLoaderSupplier = Providers.singleton(new KeyedFactory(this.adLoader, loaderSupplierScheduler, 2));
 
         this.pipelineSupplier = Providers.singleton(new SignalsConfigFactory(this.adLoaderSupplier, workerPool, 6));
 
@@ -720,11 +720,11 @@ public final class AdServiceContainer extends AdComponent {
         this.engineFactory = Providers.singleton(EngineDefaults.INSTANCE);
 
         Settings2 settingsRef3 = this.component;
-        BackgroundExecutor d70Handle2 = settingsRef3.executor;
-        ValueSupplier viewState2 = settingsRef3.viewState;
-        ValueSupplier sSupplier4 = settingsRef3.requestQueue;
-        ValueSupplier portalSupplier2 = settingsRef3.portalState;
-        this.boostProvider = Providers.singleton(new BoostFactory(this.bundleProvider, d70Handle2, this.assetLoader, viewState2, this.handlerProvider, this.eventHelper, this.engineFactory, sSupplier4, portalSupplier2));
+        BackgroundExecutor boostExecutor = settingsRef3.executor;
+        ValueSupplier boostViewState = settingsRef3.viewState;
+        ValueSupplier boostRequestQueue = settingsRef3.requestQueue;
+        ValueSupplier boostPortalState = settingsRef3.portalState;
+        this.boostProvider = Providers.singleton(new BoostFactory(this.bundleProvider, boostExecutor, this.assetLoader, boostViewState, this.handlerProvider, this.eventHelper, this.engineFactory, boostRequestQueue, boostPortalState));
 
         // selfSource hands this container to the renderer factories before the constructor has
         // finished. Any field assigned after this line is still null until the constructor
@@ -732,61 +732,61 @@ public final class AdServiceContainer extends AdComponent {
         InstanceProvider selfSource = InstanceProvider.of(this.self);
         this.networkSource = (InstanceProvider) selfSource;
 
-        // networkSrv is handlerProvider. All renderer factories built from here on share it.
-        ValueSupplier networkSrv = this.handlerProvider;
+        // rendererHandler is handlerProvider. All renderer factories built from here on share it.
+        ValueSupplier rendererHandler = this.handlerProvider;
         Settings2 settingsRef4 = this.component;
         ValueSupplier markerSettings = settingsRef4.markerSettings;
-        this.markRendererProvider = new TokenHolderFactory(networkSrv, markerSettings, selfSource, 3);
+        this.markRendererProvider = new TokenHolderFactory(rendererHandler, markerSettings, selfSource, 3);
 
         // channelSupplier is tokenProvider. Both cache renderers and rtbRenderer receive this same
         // provider.
         ValueSupplier channelSupplier = this.tokenProvider;
-        ValueSupplier l0Boost = settingsRef4.loaderSettings;
-        ValueSupplier vBoost = settingsRef4.viewSettings;
-        this.cacheRenderer = new CacheRendererFactory(channelSupplier, l0Boost, vBoost, this.markRendererProvider);
+        ValueSupplier cacheLoaderSettings = settingsRef4.loaderSettings;
+        ValueSupplier cacheViewSettings = settingsRef4.viewSettings;
+        this.cacheRenderer = new CacheRendererFactory(channelSupplier, cacheLoaderSettings, cacheViewSettings, this.markRendererProvider);
 
-        ValueSupplier pBoost = settingsRef4.markerSettings;
-        this.heatFactory = new TokenHolderFactory(networkSrv, pBoost, selfSource, 2);
+        ValueSupplier heatMarkerSettings = settingsRef4.markerSettings;
+        this.heatFactory = new TokenHolderFactory(rendererHandler, heatMarkerSettings, selfSource, 2);
 
-        ValueSupplier l3 = settingsRef4.loaderSettings;
-        ValueSupplier v2 = settingsRef4.videoSettings;
-        this.cacheRenderer2 = new CacheRendererFactory(channelSupplier, l3, v2, this.heatFactory);
+        ValueSupplier secondCacheLoaderSettings = settingsRef4.loaderSettings;
+        ValueSupplier secondCacheVideoSettings = settingsRef4.videoSettings;
+        this.cacheRenderer2 = new CacheRendererFactory(channelSupplier, secondCacheLoaderSettings, secondCacheVideoSettings, this.heatFactory);
 
         ServicesContextFactory ctxFactory4 = this.contextFactory;
         this.thirdPartyRenderer = new ComponentProvider(this.cacheRenderer, this.cacheRenderer2, ctxFactory4, 2);
 
-        this.rtbConfig = new RtbConfigFactory(networkSrv, selfSource);
+        this.rtbConfig = new RtbConfigFactory(rendererHandler, selfSource);
 
         this.optOutGate = new OptOutGateFactory(this.deviceProvider);
 
-        ValueSupplier l02 = settingsRef4.loaderSettings;
-        this.rtbRenderer = new RtbRendererFactory(channelSupplier, l02, this.rtbConfig, this.optOutGate, 1);
+        ValueSupplier rtbLoaderSettings = settingsRef4.loaderSettings;
+        this.rtbRenderer = new RtbRendererFactory(channelSupplier, rtbLoaderSettings, this.rtbConfig, this.optOutGate, 1);
 
-        ContextProvider h24 = settingsRef4.contextProvider;
-        ValueSupplier n22 = settingsRef4.appState;
-        RendererSettings u0 = settingsRef4.rendererSettings;
-        this.rendererCache = Providers.singleton(new RendererCacheFactory(h24, n22, u0, this.configProvider, 0));
+        ContextProvider rendererCacheContext = settingsRef4.contextProvider;
+        ValueSupplier rendererCacheAppState = settingsRef4.appState;
+        RendererSettings rendererSettings = settingsRef4.rendererSettings;
+        this.rendererCache = Providers.singleton(new RendererCacheFactory(rendererCacheContext, rendererCacheAppState, rendererSettings, this.configProvider, 0));
 
         RendererHooks hooks = settingsRef4.rendererHooks;
         this.rendererBridge = new BridgeFactory(hooks, 3);
 
-        ValueSupplier n23 = settingsRef4.portalState;
-        BackgroundExecutor i18 = settingsRef4.executor;
-        SessionHelper r6 = settingsRef4.sessionHelper;
-        ValueSupplier b0 = settingsRef4.bannerSettings;
-        this.firstPartyLoader = Providers.singleton(new FirstPartyLoaderFactory(networkSrv, n23, this.rendererCache, i18, r6, this.renderContextProvider, this.rendererBridge, b0));
+        ValueSupplier firstPartyLoaderPortalState = settingsRef4.portalState;
+        BackgroundExecutor firstPartyLoaderExecutor = settingsRef4.executor;
+        SessionHelper firstPartyLoaderSessionHelper = settingsRef4.sessionHelper;
+        ValueSupplier firstPartyLoaderBannerSettings = settingsRef4.bannerSettings;
+        this.firstPartyLoader = Providers.singleton(new FirstPartyLoaderFactory(rendererHandler, firstPartyLoaderPortalState, this.rendererCache, firstPartyLoaderExecutor, firstPartyLoaderSessionHelper, this.renderContextProvider, this.rendererBridge, firstPartyLoaderBannerSettings));
 
-        BackgroundExecutor i19 = settingsRef4.executor;
-        ValueSupplier p2 = settingsRef4.markerSettings;
-        ValueSupplier b01 = settingsRef4.bannerSettings;
-        this.firstPartyRenderer = new FirstPartyRendererFactory(networkSrv, i19, ctxFactory4, p2, selfSource, this.firstPartyLoader, b01);
+        BackgroundExecutor firstPartyExecutor = settingsRef4.executor;
+        ValueSupplier firstPartyMarkerSettings = settingsRef4.markerSettings;
+        ValueSupplier firstPartyBannerSettings = settingsRef4.bannerSettings;
+        this.firstPartyRenderer = new FirstPartyRendererFactory(rendererHandler, firstPartyExecutor, ctxFactory4, firstPartyMarkerSettings, selfSource, this.firstPartyLoader, firstPartyBannerSettings);
 
         this.viewBooster = new ViewBoosterFactory(servicesApi);
 
         this.recursiveHelper = new RecursiveHelperFactory(appEnv);
 
-        InstanceProvider h25 = settingsRef4.versionInfo;
-        this.recursiveRenderer = new RecursiveRendererFactory(h25, this.viewBooster, this.recursiveHelper, this.eventHelper, this.bundleProvider, this.adContextProvider, 1);
+        InstanceProvider recursiveVersionInfo = settingsRef4.versionInfo;
+        this.recursiveRenderer = new RecursiveRendererFactory(recursiveVersionInfo, this.viewBooster, this.recursiveHelper, this.eventHelper, this.bundleProvider, this.adContextProvider, 1);
 
         // Four renderer entries are kept in insertion order: ThirdPartyRenderer,
         // RtbRendererRewarded, FirstPartyRenderer, RecursiveRenderer. The table is sized through
@@ -809,10 +809,10 @@ public final class AdServiceContainer extends AdComponent {
         this.rendererSupplier = Providers.singleton(new HandlerFactory(this.rendererMap, 0));
 
         Settings2 settingsRef5 = this.component;
-        ContextProvider h26 = settingsRef5.contextProvider;
-        ValueSupplier n24 = settingsRef5.bundleSettings;
-        ValueSupplier n25 = settingsRef5.appState;
-        this.auctionCoordinator = new AuctionCoordinatorFactory(h26, this.tokenProvider, this.bundleProvider, this.eventSupplier, this.boostProvider, n24, this.rendererSupplier, n25, this.adContextProvider, this.configProvider);
+        ContextProvider auctionContext = settingsRef5.contextProvider;
+        ValueSupplier auctionBundleSettings = settingsRef5.bundleSettings;
+        ValueSupplier auctionAppState = settingsRef5.appState;
+        this.auctionCoordinator = new AuctionCoordinatorFactory(auctionContext, this.tokenProvider, this.bundleProvider, this.eventSupplier, this.boostProvider, auctionBundleSettings, this.rendererSupplier, auctionAppState, this.adContextProvider, this.configProvider);
 
         this.adLoadHelper = new AdLoadHelperFactory(wrapper, this.assetProvider, 1);
 
@@ -829,34 +829,34 @@ public final class AdServiceContainer extends AdComponent {
         this.contextSupplier = (InstanceProvider) InstanceProvider.ofNullable(null);
 
         Settings2 settingsRef6 = this.component;
-        ContextProvider h27 = settingsRef6.contextProvider;
-        this.mediationConfig = new MediationConfigFactory(h27);
+        ContextProvider mediationConfigContext = settingsRef6.contextProvider;
+        this.mediationConfig = new MediationConfigFactory(mediationConfigContext);
 
         MediationRegistry mediationRegistry = settingsRef6.mediationRegistry;
         this.mediationAdapter = new MediationAdapterFactory(mediationRegistry);
 
-        ContextProvider h28 = settingsRef6.contextProvider;
+        ContextProvider mediationContext = settingsRef6.contextProvider;
         // mediationSetting is one shared instance. It is passed both to mediationProvider and
         // later to eventDispatcher.
         MediationSetting mediationSetting = MediationDefaults.INSTANCE;
         MediationOptions mediationOptions = settingsRef6.mediationOptions;
         ValueSupplier mediationState = settingsRef6.mediationState;
         ConfigValue configDefault = ConfigDefaults.INSTANCE;
-        ValueSupplier n26 = settingsRef6.contextSource;
-        this.mediationProvider = new MediationProviderFactory(h28, workerPool, mediationSetting, mediationOptions, this.mediationAdapter, mediationState, configDefault, n26, 0);
+        ValueSupplier mediationContextSource = settingsRef6.contextSource;
+        this.mediationProvider = new MediationProviderFactory(mediationContext, workerPool, mediationSetting, mediationOptions, this.mediationAdapter, mediationState, configDefault, mediationContextSource, 0);
 
-        ValueSupplier n27 = settingsRef6.contextSource;
-        ContextProvider h29 = settingsRef6.contextProvider;
-        BackgroundExecutor i20b = settingsRef6.executor;
-        this.mediationFactory = new MediationServiceFactory(this.mediationConfig, this.mediationProvider, n27, h29, i20b);
+        ValueSupplier mediationServiceSource = settingsRef6.contextSource;
+        ContextProvider mediationServiceContext = settingsRef6.contextProvider;
+        BackgroundExecutor mediationServiceExecutor = settingsRef6.executor;
+        this.mediationFactory = new MediationServiceFactory(this.mediationConfig, this.mediationProvider, mediationServiceSource, mediationServiceContext, mediationServiceExecutor);
 
         this.loadScheduler = new LoadSchedulerFactory(this.handlerProvider);
 
         this.networkLoader = new NetworkLoaderFactory(this.loadScheduler, this.mediationProvider);
 
-        ContextProvider h30 = settingsRef6.contextProvider;
-        ValueSupplier n28 = settingsRef6.appState;
-        this.networkFactory = new NetworkFactory(h30, this.contextFactory, this.networkLoader, workerPool, n28, this.appSignalsProvider, this.configProvider, 1);
+        ContextProvider networkContext = settingsRef6.contextProvider;
+        ValueSupplier networkAppState = settingsRef6.appState;
+        this.networkFactory = new NetworkFactory(networkContext, this.contextFactory, this.networkLoader, workerPool, networkAppState, this.appSignalsProvider, this.configProvider, 1);
 
         Map networksInternal = new LinkedHashMap(ResultUtils.capacity(1));
         // This map holds the single key "Network", so sessionRouter has exactly one network entry
@@ -869,12 +869,12 @@ public final class AdServiceContainer extends AdComponent {
         this.bidderSupplier = Providers.singleton(new BidderSupplierFactory(this.lateProvider, workerPool, 2));
 
         Settings2 settingsRef7 = this.component;
-        ContextProvider h31 = settingsRef7.contextProvider;
-        BackgroundExecutor i21 = settingsRef7.executor;
-        Scheduler k06 = settingsRef7.scheduler;
-        ValueSupplier n29 = settingsRef7.installInfo;
-        ValueSupplier n30 = settingsRef7.contextSource;
-        this.sessionSupplier = Providers.singleton(new SessionSupplierFactory(h31, this.contextFactory, i21, k06, n29, n30));
+        ContextProvider sessionSupplierContext = settingsRef7.contextProvider;
+        BackgroundExecutor sessionSupplierExecutor = settingsRef7.executor;
+        Scheduler sessionSupplierScheduler = settingsRef7.scheduler;
+        ValueSupplier sessionInstallInfo = settingsRef7.installInfo;
+        ValueSupplier sessionContextSource = settingsRef7.contextSource;
+        this.sessionSupplier = Providers.singleton(new SessionSupplierFactory(sessionSupplierContext, this.contextFactory, sessionSupplierExecutor, sessionSupplierScheduler, sessionInstallInfo, sessionContextSource));
 
         this.sessionProvider2 = Providers.singleton(new BidderFactory(context, this.sessionSupplier, 1));
 
@@ -886,9 +886,9 @@ public final class AdServiceContainer extends AdComponent {
 
         this.sessionSource = new SignalSourceFactory(this.requestSigner, workerPool, 2);
 
-        ContextProvider h32 = settingsRef7.contextProvider;
-        ValueSupplier n31 = settingsRef7.bidData;
-        this.sessionStore = new SessionStoreFactory(h32, n31);
+        ContextProvider sessionStoreContext = settingsRef7.contextProvider;
+        ValueSupplier sessionBidData = settingsRef7.bidData;
+        this.sessionStore = new SessionStoreFactory(sessionStoreContext, sessionBidData);
 
         this.sessionSignal = Providers.singleton(new SignalSourceFactory(this.sessionStore, workerPool, 3));
 
@@ -912,49 +912,49 @@ public final class AdServiceContainer extends AdComponent {
         this.sessionRouter = new SessionRouterFactory(this.networkProviderMap, this.sessionIndex);
 
         Settings2 settingsRef8 = this.component;
-        ContextProvider h33 = settingsRef8.contextProvider;
-        ValueSupplier n32 = settingsRef8.appState;
-        this.eventStore = new EventStoreFactory(h33, n32);
+        ContextProvider eventStoreContext = settingsRef8.contextProvider;
+        ValueSupplier eventStoreAppState = settingsRef8.appState;
+        this.eventStore = new EventStoreFactory(eventStoreContext, eventStoreAppState);
 
         this.eventReader = new EventReaderFactory(this.eventStore);
 
-        // eventStore3 is tokenProvider under another name. The same provider feeds eventRecorder,
+        // tokenRef is tokenProvider under another name. The same provider feeds eventRecorder,
         // eventBus and adManagerProvider.
-        ValueSupplier eventStore3 = this.tokenProvider;
-        this.eventRecorder = new EventRecorderFactory(this.eventReader, eventStore3);
+        ValueSupplier tokenRef = this.tokenProvider;
+        this.eventRecorder = new EventRecorderFactory(this.eventReader, tokenRef);
 
-        ContextProvider h34 = settingsRef8.contextProvider;
-        ValueSupplier n34 = settingsRef8.appState;
-        this.eventRouter = new EventRouterFactory(h34, n34);
+        ContextProvider eventRouterContext = settingsRef8.contextProvider;
+        ValueSupplier eventRouterAppState = settingsRef8.appState;
+        this.eventRouter = new EventRouterFactory(eventRouterContext, eventRouterAppState);
 
-        ContextProvider h35 = settingsRef8.contextProvider;
+        ContextProvider eventDispatcherContext = settingsRef8.contextProvider;
         DispatchOptions dispatchOptions = settingsRef8.dispatchOptions;
         DispatchLimits dispatchLimits = settingsRef8.dispatchLimits;
-        this.eventDispatcher = new EventDispatcherFactory(h35, dispatchOptions, dispatchLimits, this.mediationAdapter, mediationSetting);
+        this.eventDispatcher = new EventDispatcherFactory(eventDispatcherContext, dispatchOptions, dispatchLimits, this.mediationAdapter, mediationSetting);
 
         this.eventHub = new EventHubFactory(this.eventRouter, this.eventDispatcher);
 
         ServicesContextFactory adContextFactory = this.contextFactory;
-        BackgroundExecutor loggerStore = settingsRef8.executor;
-        ValueSupplier sxIdentityRegistry = settingsRef8.contextSource;
-        ContextProvider h36 = settingsRef8.contextProvider;
-        this.eventBus = new EventBusFactory(this.sessionIndex, this.eventHub, eventStore3, adContextFactory, loggerStore, sxIdentityRegistry, this.configProvider, h36);
+        BackgroundExecutor eventBusExecutor = settingsRef8.executor;
+        ValueSupplier eventBusContextSource = settingsRef8.contextSource;
+        ContextProvider eventBusContext = settingsRef8.contextProvider;
+        this.eventBus = new EventBusFactory(this.sessionIndex, this.eventHub, tokenRef, adContextFactory, eventBusExecutor, eventBusContextSource, this.configProvider, eventBusContext);
 
         // This is the last singleton wired and it depends on almost every earlier group. Because
         // it is wrapped as a singleton, getAdManager returns the one instance it holds.
-        this.adManagerProvider = Providers.singleton(new AdManagerFactory(this.adLoaderProvider, adContextFactory, eventStore3, this.mergedProviders, this.auctionCoordinator, this.adLoaderSupplier2, this.contextSupplier, this.mediationFactory, this.adRequestProcessor, this.sessionRouter, this.adContextProvider, this.eventRecorder, this.eventBus));
+        this.adManagerProvider = Providers.singleton(new AdManagerFactory(this.adLoaderProvider, adContextFactory, tokenRef, this.mergedProviders, this.auctionCoordinator, this.adLoaderSupplier2, this.contextSupplier, this.mediationFactory, this.adRequestProcessor, this.sessionRouter, this.adContextProvider, this.eventRecorder, this.eventBus));
 
-        // bannerContext is signalsConfig. Each factory below that takes objectUtils receives this
+        // signalsConfigRef is signalsConfig. Each factory below that takes objectUtils receives this
         // same provider together with it.
-        ValueSupplier bannerContext = this.signalsConfig;
-        this.adSink = new TokenFactory(objectUtils, bannerContext);
+        ValueSupplier signalsConfigRef = this.signalsConfig;
+        this.adSink = new TokenFactory(objectUtils, signalsConfigRef);
 
         this.bannerBridge = new BannerBridgeFactory(appEnv, 0);
 
-        ValueSupplier s0Context = this.assetProvider;
-        this.adSource = new AdSourceFactory(wrapper, s0Context, 1);
+        ValueSupplier assetSupplier = this.assetProvider;
+        this.adSource = new AdSourceFactory(wrapper, assetSupplier, 1);
 
-        this.adTarget = new TokenHolderFactory(objectUtils, bannerContext);
+        this.adTarget = new TokenHolderFactory(objectUtils, signalsConfigRef);
 
         this.adTracker = new AdTrackerFactory(appEnv, 0);
 
@@ -964,23 +964,23 @@ public final class AdServiceContainer extends AdComponent {
 
         this.idFactory = new IdFactory(servicesApi);
 
-        this.idSource = new LoaderFactory(wrapper, s0Context, 1);
+        this.idSource = new LoaderFactory(wrapper, assetSupplier, 1);
 
         ValueSupplier lateSupplier = this.lateProvider;
         InstanceProvider pool = workerPool;
         this.idCache = Providers.singleton(new SignalsConfigFactory(lateSupplier, pool, 3));
 
-        this.intentRouter = new ChannelFactory(objectUtils, bannerContext);
+        this.intentRouter = new ChannelFactory(objectUtils, signalsConfigRef);
 
         this.intentProvider = new TestModeFactory(appEnv, 6);
 
         this.intentBridge = new ConfigFactory(appEnv, 4);
 
-        this.intentSource = new IntentSourceFactory(wrapper, s0Context, 1);
+        this.intentSource = new IntentSourceFactory(wrapper, assetSupplier, 1);
 
         this.intentSupplier = Providers.singleton(new IntentSupplierFactory(lateSupplier, pool, 2));
 
-        this.eventLogger = new EventLoggerFactory(objectUtils, bannerContext);
+        this.eventLogger = new EventLoggerFactory(objectUtils, signalsConfigRef);
 
         this.loggerProvider = new LoggerFactory(appEnv, 1);
 
@@ -988,13 +988,13 @@ public final class AdServiceContainer extends AdComponent {
 
         this.loggerSource = new LoggerSourceFactory(appEnv, 1);
 
-        this.flushSupplier = Providers.singleton(new HandlerProviderFactory(wrapper, s0Context, 1));
+        this.flushSupplier = Providers.singleton(new HandlerProviderFactory(wrapper, assetSupplier, 1));
 
         this.flushQueue = Providers.singleton(new AdRequestFactory(lateSupplier, pool, 2));
 
         this.flushTask = Providers.singleton(new FlushTaskFactory(this.keyedProvider, pool, this.renderOptionsProvider, 1));
 
-        this.flushProvider = new FlushFactory(objectUtils, bannerContext, 2);
+        this.flushProvider = new FlushFactory(objectUtils, signalsConfigRef, 2);
 
         this.flushHelper = new FlushHelperFactory(appEnv, 0);
 
@@ -1002,7 +1002,7 @@ public final class AdServiceContainer extends AdComponent {
 
         this.flushHolder = Providers.singleton(new RewardFactory(this.adLoaderSupplier, pool, 2));
 
-        this.consentStore = new ConsentStoreFactory(objectUtils, bannerContext, 1);
+        this.consentStore = new ConsentStoreFactory(objectUtils, signalsConfigRef, 1);
 
         this.consentBridge = new BannerBridgeFactory(appEnv, 1);
 
