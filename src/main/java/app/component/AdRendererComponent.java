@@ -300,10 +300,10 @@ public final class AdRendererComponent extends AdComponent {
         privacyProviders.add(SignalHolder.collectorOne);
         this.factoryList = new ProviderList(privacyProviders, privacyCollections);
         this.adSession = Providers.memoize(new AdSessionModule(this.signalsProvider, this.factoryList, this.parent.requestCache, 3));
-        List list = new ArrayList<>(1);
-        List list2 = Collections.emptyList();
-        list.add(SignalHolder.collectorTwo);
-        this.listFactory = new ProviderList(list, list2);
+        List collectorEntries = new ArrayList<>(1);
+        List collectorCollections = Collections.emptyList();
+        collectorEntries.add(SignalHolder.collectorTwo);
+        this.listFactory = new ProviderList(collectorEntries, collectorCollections);
         this.tokenProvider = Providers.memoize(new TokenModule(this.adLoader, 3));
         this.tokenSource = Providers.memoize(new SourceModule(this.listFactory, this.tokenProvider, 7));
         this.bannerProvider = Providers.memoize(new BannerModule(this.adSession, executor, this.tokenSource, 0));
@@ -320,13 +320,13 @@ public final class AdRendererComponent extends AdComponent {
         // The two lists are filled alternately, but only the order inside each list counts. The
         // first ends up as bannerProvider then adsProvider, the second as rendererCache then
         // bridgeSource. Keep that per-list order when moving these lines.
-        List list5 = new ArrayList<>(2);
-        List list6 = new ArrayList<>(2);
-        list6.add(this.rendererCache);
-        list5.add(this.bannerProvider);
-        list6.add(this.bridgeSource);
-        list5.add(this.adsProvider);
-        this.adsFactories = new ProviderList(list5, list6);
+        List adsEntries = new ArrayList<>(2);
+        List adsCollections = new ArrayList<>(2);
+        adsCollections.add(this.rendererCache);
+        adsEntries.add(this.bannerProvider);
+        adsCollections.add(this.bridgeSource);
+        adsEntries.add(this.adsProvider);
+        this.adsFactories = new ProviderList(adsEntries, adsCollections);
         this.adsList = new ProviderHolder(this.adsFactories);
         // networkProvider depends on the whole ads chain above it. It is in turn read by
         // storeSource, rendererHub, the RTB and third-party renderers, rendererService and the web
@@ -579,12 +579,12 @@ public final class AdRendererComponent extends AdComponent {
         this.rendererService = new RendererService(parent.appContext, this.networkProvider, this.assetProvider, this.adDelegate, this.rendererRouter, parent.assetCache, this.rendererProvider, parent.connectionCache, this.urlProvider, this.sessionProvider);
         this.rendererFactory = new RendererRequestFactory(requestSource, this.loaderProvider2, 1);
         this.rendererSource2 = Providers.memoize(new RewardModule(this.handlerProvider, executor, 1));
-        List renderFactory = new ArrayList<>(2);
-        List renderRender = Collections.emptyList();
+        List rendererEntries = new ArrayList<>(2);
+        List rendererCollections = Collections.emptyList();
 
-        renderFactory.add(this.rendererFactory);
-        renderFactory.add(this.rendererSource2);
-        this.rendererList = new ProviderList(renderFactory, renderRender);
+        rendererEntries.add(this.rendererFactory);
+        rendererEntries.add(this.rendererSource2);
+        this.rendererList = new ProviderList(rendererEntries, rendererCollections);
         this.rendererProvider2 = Providers.memoize(new OptionModule(this.rendererList, 4));
         // Wraps a literal null, so rendererHolder holds no instance here. It is passed to
         // WebCacheFactory in that state.
@@ -598,10 +598,10 @@ public final class AdRendererComponent extends AdComponent {
         this.networkSource = new NetworkSource(this.networkFactory, this.cookieBuilder);
         this.networkRenderer = new NetworkRenderer(parent.appContext, this.clock, this.networkSource, executor, parent.connectionCache, this.trackerProvider, this.sessionProvider, 1);
         // networkMap holds only the "Network" renderer.
-        AbstractMap abstractM = new LinkedHashMap<>(ResultUtils.capacity(1));
-        abstractM.put("Network", this.networkRenderer);
+        AbstractMap networkRenderers = new LinkedHashMap<>(ResultUtils.capacity(1));
+        networkRenderers.put("Network", this.networkRenderer);
 
-        this.networkMap = new ValueMap(abstractM);
+        this.networkMap = new ValueMap(networkRenderers);
         this.networkSetter = new NetworkSetterModule(requestSource, this.loaderProvider2, 0);
         this.networkProvider2 = Providers.memoize(new NetworkProviderFactory(this.handlerProvider, executor, 2));
         this.networkSource2 = Providers.memoize(new NetworkSourceFactory(parent.appContext, this.clock, parent.timeSource, parent.adStateSource, parent.eventSink, parent.sessionCache));
@@ -618,20 +618,20 @@ public final class AdRendererComponent extends AdComponent {
         // The same pattern with six and two entries. The first list ends as networkSetter,
         // networkProvider2, networkProvider3, networkProvider4, networkHolder, networkCache. The
         // second ends as networkFactory2, networkBuilder.
-        List prof = new ArrayList<>(6);
-        List fac = new ArrayList<>(2);
+        List networkEntries = new ArrayList<>(6);
+        List networkCollections = new ArrayList<>(2);
 
-        prof.add(this.networkSetter);
-        prof.add(this.networkProvider2);
-        prof.add(this.networkProvider3);
-        prof.add(this.networkProvider4);
+        networkEntries.add(this.networkSetter);
+        networkEntries.add(this.networkProvider2);
+        networkEntries.add(this.networkProvider3);
+        networkEntries.add(this.networkProvider4);
 
-        fac.add(this.networkFactory2);
-        fac.add(this.networkBuilder);
-        prof.add(this.networkHolder);
-        prof.add(this.networkCache);
+        networkCollections.add(this.networkFactory2);
+        networkCollections.add(this.networkBuilder);
+        networkEntries.add(this.networkHolder);
+        networkEntries.add(this.networkCache);
 
-        this.networkList = new ProviderList(prof, fac);
+        this.networkList = new ProviderList(networkEntries, networkCollections);
         this.networkDispatcher = new NetworkDispatcher(this.networkList);
         this.networkService = new NetworkService(this.networkMap, this.networkDispatcher);
         this.webSource = new WebSource(parent.appContext, parent.connectionCache);
@@ -677,12 +677,12 @@ public final class AdRendererComponent extends AdComponent {
         this.viewSetter2 = new ViewSetterSource(utils, this.webViewProvider, 1);
         this.viewSetter3 = new ViewHolderModule(settings, 1);
         // Only the second list has entries here: viewSetter2 and viewSetter3.
-        List factory = Collections.emptyList();
-        List productity = new ArrayList<>(2);
+        List viewSetterEntries = Collections.emptyList();
+        List viewSetterCollections = new ArrayList<>(2);
 
-        productity.add(this.viewSetter2);
-        productity.add(this.viewSetter3);
-        this.viewMap = new ProviderList(factory, productity);
+        viewSetterCollections.add(this.viewSetter2);
+        viewSetterCollections.add(this.viewSetter3);
+        this.viewMap = new ProviderList(viewSetterEntries, viewSetterCollections);
         this.viewQueue = Providers.memoize(new RewardSetterModule(this.viewMap, 1));
         this.viewDelegate = new ViewDelegateModule(settings, 0);
         this.viewFinisher = new ViewFinisher();
@@ -690,11 +690,11 @@ public final class AdRendererComponent extends AdComponent {
         this.viewWriter = new ViewWriter(settings, 1);
 
         // Again only the second list has an entry, viewWriter.
-        List writer = Collections.emptyList();
-        List list7 = new ArrayList<>(1);
+        List viewWriterEntries = Collections.emptyList();
+        List viewWriterCollections = new ArrayList<>(1);
 
-        list7.add(this.viewWriter);
-        this.viewChain = new ProviderList(writer, list7);
+        viewWriterCollections.add(this.viewWriter);
+        this.viewChain = new ProviderList(viewWriterEntries, viewWriterCollections);
         this.viewCarrier = Providers.memoize(new OptOutModule(this.viewChain, 1));
 
         this.viewReader = new ViewDelegateModule(settings, 1);

@@ -256,7 +256,7 @@ public final class AdServiceLocator extends AdComponent {
      * InstanceProvider.ofNullable. Every other argument is handed as given to the objects built
      * here.
      */
-    public AdServiceLocator(Settings2 base, RequestModule context, ExecutorSource executor, PolicyModule policy, ObjectUtils utils, AdConfiguration configuration, ContentModule showerMind, MultiCallback multicallback, ContentActivator contentActivator, LifecycleManager lifecycleManager, TokenHolder token) {
+    public AdServiceLocator(Settings2 base, RequestModule context, ExecutorSource executor, PolicyModule policy, ObjectUtils utils, AdConfiguration configuration, ContentModule contentModule, MultiCallback multicallback, ContentActivator contentActivator, LifecycleManager lifecycleManager, TokenHolder token) {
         this.base = base;
         this.config = configuration;
 
@@ -290,9 +290,9 @@ public final class AdServiceLocator extends AdComponent {
         InstanceProvider queue = com.onesignal.n1_2.z;
         this.bridgeProvider = Providers.cached(new BridgeFactory(this.adapterProvider, queue, 5));
 
-        // requestHelper wraps showerMind. The loader, format, unit, identity, session, network,
+        // requestHelper wraps contentModule. The loader, format, unit, identity, session, network,
         // key exchange and pipeline stage wiring all share it.
-        this.requestHelper = new RequestHelper(showerMind);
+        this.requestHelper = new RequestHelper(contentModule);
         this.defaultsProvider = Providers.cached(RequestDefaults.instance);
         ValueSupplier loaderBinding = base.bindingSource;
         EnvironmentProvider loaderEnvironment = base.environment;
@@ -412,7 +412,7 @@ public final class AdServiceLocator extends AdComponent {
         // Many objects read contextBindingProvider: contentReader, readerAdapterProvider,
         // linkProvider, gestureFactory, assemblyFactory, envelopeFactory, cookieFactory,
         // preloadProvider, listenerSource and the renderer factories.
-        this.contextBindingProvider = Providers.cached(new ContextBinding(showerMind, bindingContext, 2));
+        this.contextBindingProvider = Providers.cached(new ContextBinding(contentModule, bindingContext, 2));
         this.contentReader = new ContentReader(this.contextBindingProvider);
         this.readerAdapterProvider = Providers.cached(new AdapterFactory(this.contextBindingProvider, this.contentReader, 3));
         this.linkProvider = Providers.cached(new LinkFactory(this.signalBindingProvider, this.contextBindingProvider, 2));
@@ -472,7 +472,7 @@ public final class AdServiceLocator extends AdComponent {
 
         this.extraFactory = new ExtraFactory(this.providerList4, 7);
 
-        this.webModule = new WebModule(showerMind);
+        this.webModule = new WebModule(contentModule);
         this.webValueFactory = new ValueFactory(this.webModule, 6);
 
         ContextProvider executionContext = factoryBase.context;
@@ -730,12 +730,12 @@ public final class AdServiceLocator extends AdComponent {
         ValueSupplier trafficFetch = loaderBase.fetchSource;
         this.trafficFactory = new TrafficFactory(trafficSource, tagSource, trafficApp, trafficFetch);
 
-        this.moduleWrapperProvider = Providers.cached(new WrapperFactory(showerMind, this.defaultsProvider, 2));
+        this.moduleWrapperProvider = Providers.cached(new WrapperFactory(contentModule, this.defaultsProvider, 2));
         ValueSupplier loaderChannel = loaderBase.requestChannel;
         ValueSupplier loaderZone = loaderBase.zoneSource;
         this.contentLoaderProvider = Providers.cached(new ContentLoaderFactory(multicallback, loaderChannel, this.trafficFactory, this.moduleWrapperProvider, loaderZone));
 
-        this.viewBinding = new ViewBinding(showerMind);
+        this.viewBinding = new ViewBinding(contentModule);
         this.zoneProvider = Providers.cached(ZoneDefaults.instance);
 
         TaskRunner preloadRunner = loaderBase.taskRunner;
@@ -799,7 +799,7 @@ public final class AdServiceLocator extends AdComponent {
         ValueSupplier customTabsRender = rendererBase.renderSource;
         this.customTabsRendererFactory = new CustomTabsRendererFactory(rendererContext, customTabsPolicy, selfSupplier, customTabsRender, 1);
 
-        this.moduleBinding = new ModuleBinding(showerMind);
+        this.moduleBinding = new ModuleBinding(contentModule);
         this.activatorSource = new ActivatorSource(contentActivator);
         this.configSource = new ConfigSource(configuration);
 
@@ -959,7 +959,7 @@ public final class AdServiceLocator extends AdComponent {
         this.queryFactory = new QueryFactory(configuration, 0);
         this.versionProvider = Providers.cached(VersionDefaults.instance);
         this.versionJobFactory = new JobFactory(this.versionProvider, 2);
-        this.externalModule = new ExternalModule(showerMind);
+        this.externalModule = new ExternalModule(contentModule);
         this.requestWrapperFactory = new WrapperFactory(context, requestBridge, 1);
         ValueSupplier adapter = this.adapterProvider;
         InstanceProvider stageQueue;
