@@ -16,8 +16,8 @@ public final class Ac4StreamReader implements Reader {
     public boolean lastByteWasAC = false;
     public long timeUs = -9223372036854775807L;
 
-    public Ac4StreamReader(String str) {
-        this.language = str;
+    public Ac4StreamReader(String language) {
+        this.language = language;
     }
 
     @Override // app.component.Reader
@@ -28,9 +28,9 @@ public final class Ac4StreamReader implements Reader {
     }
 
     @Override // app.component.Reader
-    public final void packetStarted(long j, int i) {
-        if (j != -9223372036854775807L) {
-            this.timeUs = j;
+    public final void packetStarted(long pesTimeUs, int flags) {
+        if (pesTimeUs != -9223372036854775807L) {
+            this.timeUs = pesTimeUs;
         }
     }
 
@@ -38,45 +38,45 @@ public final class Ac4StreamReader implements Reader {
     public final void consume(ParsableBytes parsableByteArray) {
         Checks.checkNotNull(this.output);
         while (parsableByteArray.position < parsableByteArray.limit) {
-            int i = this.state;
-            if (i != 0) {
-                if (i == 1) {
-                    byte[] bArr2 = this.headerWrapper.data;
-                    int min = Math.min(parsableByteArray.limit - parsableByteArray.position, 16 - this.bytesRead);
-                    parsableByteArray.readBytes(bArr2, this.bytesRead, min);
-                    int i3 = this.bytesRead + min;
-                    this.bytesRead = i3;
-                    if (i3 == 16) {
+            int currentState = this.state;
+            if (currentState != 0) {
+                if (currentState == 1) {
+                    byte[] headerData = this.headerWrapper.data;
+                    int bytesToRead = Math.min(parsableByteArray.limit - parsableByteArray.position, 16 - this.bytesRead);
+                    parsableByteArray.readBytes(headerData, this.bytesRead, bytesToRead);
+                    int headerBytesRead = this.bytesRead + bytesToRead;
+                    this.bytesRead = headerBytesRead;
+                    if (headerBytesRead == 16) {
                         this.headerBytes.setPosition(0);
-                        Ac4HeaderInfo parseAc4Header = app.analytics.Ac4HeaderParser.parse(this.headerBytes);
+                        Ac4HeaderInfo headerInfo = app.analytics.Ac4HeaderParser.parse(this.headerBytes);
                         TrackFormat format = this.sampleFormat;
-                        if (format == null || format.channelCount != 2 || parseAc4Header.sampleRate != format.sampleRate || !"audio/ac4".equals(format.sampleMimeType)) {
+                        if (format == null || format.channelCount != 2 || headerInfo.sampleRate != format.sampleRate || !"audio/ac4".equals(format.sampleMimeType)) {
                             FormatBuilder formatBuilder = new FormatBuilder();
                             formatBuilder.id = this.formatId;
                             formatBuilder.sampleMimeType = "audio/ac4";
                             formatBuilder.channelCount = 2;
-                            formatBuilder.sampleRate = parseAc4Header.sampleRate;
+                            formatBuilder.sampleRate = headerInfo.sampleRate;
                             formatBuilder.language = this.language;
                             TrackFormat format2 = new TrackFormat(formatBuilder);
                             this.sampleFormat = format2;
                             this.output.format(format2);
                         }
-                        this.sampleSize = parseAc4Header.frameSize;
-                        this.sampleDurationUs = (parseAc4Header.sampleCount * 1000000L) / this.sampleFormat.sampleRate;
+                        this.sampleSize = headerInfo.frameSize;
+                        this.sampleDurationUs = (headerInfo.sampleCount * 1000000L) / this.sampleFormat.sampleRate;
                         this.headerWrapper.setPosition(0);
                         this.output.sampleData(this.headerWrapper, 16);
                         this.state = 2;
                     }
                 } else {
-                    int min2 = Math.min(parsableByteArray.limit - parsableByteArray.position, this.sampleSize - this.bytesRead);
-                    this.output.sampleData(parsableByteArray, min2);
-                    int i4 = this.bytesRead + min2;
-                    this.bytesRead = i4;
-                    int i5 = this.sampleSize;
-                    if (i4 == i5) {
-                        long j = this.timeUs;
-                        if (j != -9223372036854775807L) {
-                            this.output.sampleMetadata(j, 1, i5, 0, null);
+                    int bytesToWrite = Math.min(parsableByteArray.limit - parsableByteArray.position, this.sampleSize - this.bytesRead);
+                    this.output.sampleData(parsableByteArray, bytesToWrite);
+                    int sampleBytesRead = this.bytesRead + bytesToWrite;
+                    this.bytesRead = sampleBytesRead;
+                    int size = this.sampleSize;
+                    if (sampleBytesRead == size) {
+                        long sampleTimeUs = this.timeUs;
+                        if (sampleTimeUs != -9223372036854775807L) {
+                            this.output.sampleMetadata(sampleTimeUs, 1, size, 0, null);
                             this.timeUs += this.sampleDurationUs;
                         }
                         this.state = 0;
@@ -90,13 +90,13 @@ public final class Ac4StreamReader implements Reader {
                     } else if (!this.lastByteWasAC) {
                         this.lastByteWasAC = parsableByteArray.readUnsignedByte() == 172;
                     } else {
-                        int readUnsignedByte = parsableByteArray.readUnsignedByte();
-                        this.lastByteWasAC = readUnsignedByte == 172;
-                        if (readUnsignedByte == 64 || readUnsignedByte == 65) {
+                        int nextByte = parsableByteArray.readUnsignedByte();
+                        this.lastByteWasAC = nextByte == 172;
+                        if (nextByte == 64 || nextByte == 65) {
                             this.state = 1;
-                            byte[] bArr3 = this.headerWrapper.data;
-                            bArr3[0] = -84;
-                            bArr3[1] = (byte) (readUnsignedByte != 65 ? 64 : 65);
+                            byte[] syncBytes = this.headerWrapper.data;
+                            syncBytes[0] = -84;
+                            syncBytes[1] = (byte) (nextByte != 65 ? 64 : 65);
                             this.bytesRead = 2;
                             break;
                         }

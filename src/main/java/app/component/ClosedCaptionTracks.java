@@ -13,8 +13,8 @@ public final class ClosedCaptionTracks {
         this.outputs = new TrackSink[list.size()];
     }
 
-    public final void consume(long j, ParsableBytes parsableByteArray) {
-        c6.CaptionUtil.consume(j, parsableByteArray, this.outputs);
+    public final void consume(long timeUs, ParsableBytes sei) {
+        c6.CaptionUtil.consume(timeUs, sei, this.outputs);
     }
 
     public final void createTracks(TrackProvider extractorOutput, TrackOutputFormat trackOutputFormat) {
@@ -22,15 +22,15 @@ public final class ClosedCaptionTracks {
             trackOutputFormat.generateNewId();
             TrackSink track = extractorOutput.track(trackOutputFormat.getTrackId(), 3);
             TrackFormat format = (TrackFormat) this.closedCaptionFormats.get(i);
-            String str = format.sampleMimeType;
-            Checks.checkArgument("application/cea-608".equals(str) || "application/cea-708".equals(str), "Invalid closed caption MIME type provided: ".concat(String.valueOf(str)));
-            String str2 = format.id;
-            if (str2 == null) {
-                str2 = trackOutputFormat.getFormatId();
+            String mimeType = format.sampleMimeType;
+            Checks.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType), "Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)));
+            String formatId = format.id;
+            if (formatId == null) {
+                formatId = trackOutputFormat.getFormatId();
             }
             FormatBuilder formatBuilder = new FormatBuilder();
-            formatBuilder.id = str2;
-            formatBuilder.sampleMimeType = str;
+            formatBuilder.id = formatId;
+            formatBuilder.sampleMimeType = mimeType;
             formatBuilder.roleFlags = format.roleFlags;
             formatBuilder.language = format.language;
             formatBuilder.accessibilityChannel = format.accessibilityChannel;

@@ -27,12 +27,12 @@ public final class CodecStringParser {
         // Example: header 0x10 and next byte 0x30 give profile 8 and level 6, so "hev1.08.06".
         // Every accepted profile is one digit.
         int level = levelLowBits | levelHighBit << 5;
-        String str = new StringBuilder().append(prefix).append(".0").append(profile).append(level >= 10 ? "." : ".0").append(level)
+        String codecs = new StringBuilder().append(prefix).append(".0").append(profile).append(level >= 10 ? "." : ".0").append(level)
                 .toString();
-        return new CodecStringParser(str);
+        return new CodecStringParser(codecs);
     }
 
-    public CodecStringParser(String str) {
-        this.codecs = str;
+    public CodecStringParser(String codecs) {
+        this.codecs = codecs;
     }
 }

@@ -38,9 +38,9 @@ public final class OpusReader extends OggStreamReader {
     public final boolean readHeaders(ParsableBytes packet, long position, ValueHolder setupData) throws zzcd {
         int channelCount;
         if (matchesHeader(packet, OPUS_HEAD)) {
-            byte[] copyOf = Arrays.copyOf(packet.data, packet.limit);
-            channelCount = copyOf[9] & 255;
-            List initializationData = OpusHeaders.buildInitializationData(copyOf);
+            byte[] headerData = Arrays.copyOf(packet.data, packet.limit);
+            channelCount = headerData[9] & 255;
+            List initializationData = OpusHeaders.buildInitializationData(headerData);
             if (((TrackFormat) setupData.value) != null) {
                 return true;
             }
