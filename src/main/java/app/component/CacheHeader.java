@@ -21,15 +21,15 @@ public final class CacheHeader {
      * A non-null list wins. Otherwise map must be non-null, and it is copied into Header entries
      * in its iteration order.
      */
-    private static List toHeaderList(List list, Map map) {
-        if (list != null) {
-            return list;
+    private static List toHeaderList(List headers, Map headerMap) {
+        if (headers != null) {
+            return headers;
         }
-        ArrayList arrayList = new ArrayList<>(map.size());
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            arrayList.add(new Header((String) entry.getKey(), (String) entry.getValue()));
+        ArrayList headerList = new ArrayList<>(headerMap.size());
+        for (Map.Entry entry : (Set<Map.Entry>) headerMap.entrySet()) {
+            headerList.add(new Header((String) entry.getKey(), (String) entry.getValue()));
         }
-        return arrayList;
+        return headerList;
     }
 
     /**
@@ -63,18 +63,18 @@ public final class CacheHeader {
         return new CacheHeader(key, etag, lastModified, ttl, softTtl, maxAge, headerList);
     }
 
-    public CacheHeader(String str, CacheEntry entry) {
-        this(str, entry.etag, entry.lastModified, entry.ttl, entry.softTtl, entry.maxAge, toHeaderList(entry.headers, entry.headerMap));
+    public CacheHeader(String key, CacheEntry entry) {
+        this(key, entry.etag, entry.lastModified, entry.ttl, entry.softTtl, entry.maxAge, toHeaderList(entry.headers, entry.headerMap));
     }
 
-    public CacheHeader(String str, String str2, long j, long j2, long j3, long j4, List list) {
-        this.key = str;
+    public CacheHeader(String key, String etag, long lastModified, long ttl, long softTtl, long maxAge, List headers) {
+        this.key = key;
         // An empty etag is stored as null, so readers need test only for null.
-        this.etag = true == "".equals(str2) ? null : str2;
-        this.lastModified = j;
-        this.ttl = j2;
-        this.softTtl = j3;
-        this.maxAge = j4;
-        this.headers = list;
+        this.etag = true == "".equals(etag) ? null : etag;
+        this.lastModified = lastModified;
+        this.ttl = ttl;
+        this.softTtl = softTtl;
+        this.maxAge = maxAge;
+        this.headers = headers;
     }
 }

@@ -16,37 +16,37 @@ public final class ZipEndLocator {
     }
 
     // Searches the tail of the file for the end-of-central-directory record.
-    public static Pair findCentralDirectory(RandomAccessFile randomAccessFile, int i) throws IOException {
+    public static Pair findCentralDirectory(RandomAccessFile randomAccessFile, int maxCommentSize) throws IOException {
         long length = randomAccessFile.length();
         if (length < 22) {
             return null;
         }
-        ByteBuffer allocate = ByteBuffer.allocate((((int) Math.min(i, length - 22)) + 22) & (-1));
-        allocate.order(ByteOrder.LITTLE_ENDIAN);
-        long capacity = length - allocate.capacity();
-        randomAccessFile.seek(capacity);
-        randomAccessFile.readFully(allocate.array(), allocate.arrayOffset(), allocate.capacity());
-        requireLittleEndian(allocate);
-        int i4 = -1;
-        int capacity2 = allocate.capacity();
-        if (capacity2 >= 22) {
-            capacity2 -= 22;
-            int min = Math.min(capacity2, 65535);
-            for (int i3 = 0; i3 <= min; i3++) {
-                int offset = capacity2 - i3;
+        ByteBuffer buffer = ByteBuffer.allocate((((int) Math.min(maxCommentSize, length - 22)) + 22) & (-1));
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        long bufferOffset = length - buffer.capacity();
+        randomAccessFile.seek(bufferOffset);
+        randomAccessFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
+        requireLittleEndian(buffer);
+        int recordOffset = -1;
+        int lastRecordStart = buffer.capacity();
+        if (lastRecordStart >= 22) {
+            lastRecordStart -= 22;
+            int maxCommentLength = Math.min(lastRecordStart, 65535);
+            for (int commentLength = 0; commentLength <= maxCommentLength; commentLength++) {
+                int offset = lastRecordStart - commentLength;
                 // 101010256 is the record signature; the comment length must match the distance to the end
-                if (allocate.getInt(offset) == 101010256 && (char) allocate.getShort(offset + 20) == i3) {
-                    i4 = offset;
+                if (buffer.getInt(offset) == 101010256 && (char) buffer.getShort(offset + 20) == commentLength) {
+                    recordOffset = offset;
                     break;
                 }
             }
         }
-        if (i4 == -1) {
+        if (recordOffset == -1) {
             return null;
         }
-        ((Buffer) allocate).position(i4);
-        ByteBuffer slice = allocate.slice();
+        ((Buffer) buffer).position(recordOffset);
+        ByteBuffer slice = buffer.slice();
         slice.order(ByteOrder.LITTLE_ENDIAN);
-        return Pair.create(slice, Long.valueOf(capacity + i4));
+        return Pair.create(slice, Long.valueOf(bufferOffset + recordOffset));
     }
 }
