@@ -12,8 +12,8 @@ public final class ProtoMessage extends ProtoBase implements MessageInfo {
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
+        switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:

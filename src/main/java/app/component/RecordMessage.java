@@ -48,15 +48,15 @@ public final class RecordMessage extends ProtoBase implements MessageInfo {
 
     // Dispatches the generated message operations by their index.
     @Override // app.component.ProtoBase
-    public final Object dynamicMethod(int i, Object obj) {
-        int i2 = i - 1;
-        if (i2 != 0) {
-            if (i2 == 2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
+        int method = methodToInvoke - 1;
+        if (method != 0) {
+            if (method == 2) {
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", Item.class, "", "", "", "", "", "", ItemValidator.INSTANCE, "", NameValidator.INSTANCE, "", "", "", "", "", TagItem.class, "", "", "", "", "", "", "", Detail.class, "", "", "", "", Sub.class, "", "", ValueVerifier.INSTANCE});
-            } else if (i2 != 3) {
-                if (i2 != 4) {
-                    if (i2 != 5) {
-                        this.initializedState = (byte) (obj != null ? 1 : 0);
+            } else if (method != 3) {
+                if (method != 4) {
+                    if (method != 5) {
+                        this.initializedState = (byte) (arg0 != null ? 1 : 0);
                         return null;
                     }
                     return DEFAULT_INSTANCE;
@@ -84,16 +84,16 @@ public final class RecordMessage extends ProtoBase implements MessageInfo {
         recordMessage.bitField |= 8192;
     }
 
-    public static void setName(RecordMessage recordMessage, String str) {
-        str.getClass();
+    public static void setName(RecordMessage recordMessage, String name) {
+        name.getClass();
         recordMessage.bitField |= 4;
-        recordMessage.name = str;
+        recordMessage.name = name;
     }
 
-    public static void setLabel(RecordMessage recordMessage, String str) {
-        str.getClass();
+    public static void setLabel(RecordMessage recordMessage, String label) {
+        label.getClass();
         recordMessage.bitField |= 8;
-        recordMessage.label = str;
+        recordMessage.label = label;
     }
 
     public static void setSettings(RecordMessage recordMessage, Settings settings) {
@@ -101,14 +101,14 @@ public final class RecordMessage extends ProtoBase implements MessageInfo {
         recordMessage.bitField |= 32;
     }
 
-    public static void setTypeCode(RecordMessage recordMessage, int i) {
-        recordMessage.typeCode = i - 1;
+    public static void setTypeCode(RecordMessage recordMessage, int typeCode) {
+        recordMessage.typeCode = typeCode - 1;
         recordMessage.bitField |= 1;
     }
 
-    public static void setTitle(RecordMessage recordMessage, String str) {
+    public static void setTitle(RecordMessage recordMessage, String title) {
         recordMessage.bitField |= 64;
-        recordMessage.title = str;
+        recordMessage.title = title;
     }
 
     public static void clearTitle(RecordMessage recordMessage) {
