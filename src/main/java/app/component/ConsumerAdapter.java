@@ -4,9 +4,9 @@ public final class ConsumerAdapter implements ObjectConsumer {
   public final ExtensionApiHelper owner;
   public final int mode;
 
-  public ConsumerAdapter(ExtensionApiHelper extensionApiHelper2, int mode) {
+  public ConsumerAdapter(ExtensionApiHelper owner, int mode) {
     this.mode = mode;
-    owner = extensionApiHelper2;
+    this.owner = owner;
   }
 
   @Override

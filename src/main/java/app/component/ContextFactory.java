@@ -6,8 +6,8 @@ public final class ContextFactory implements InstanceProvider, c6.LazyValue {
     public final int variant;
     public final Context context;
 
-    public ContextFactory(Context context, int i) {
-        this.variant = i;
+    public ContextFactory(Context context, int variant) {
+        this.variant = variant;
         this.context = context;
     }
 

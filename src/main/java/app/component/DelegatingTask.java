@@ -15,10 +15,10 @@ public final class DelegatingTask implements FutureCallback, AsyncSupplier, Obje
     public Object first;
     public Object second;
 
-    public DelegatingTask(Object obj, Object obj2, int i) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public DelegatingTask(Object first, Object second, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class DelegatingTask implements FutureCallback, AsyncSupplier, Obje
         RequestManager requestManager = (RequestManager) this.first;
         RequestParams requestParams = (RequestParams) this.second;
         RequestState requestState = requestManager.state;
-        long longValue = ((Long) config.AdConfig.instance.flagStore.get(Flags.TIMEOUT_MILLIS)).longValue();
+        long timeoutMs = ((Long) config.AdConfig.instance.flagStore.get(Flags.TIMEOUT_MILLIS)).longValue();
         synchronized (requestState) {
             if (requestState.started) {
-                return FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
+                return FutureUtils.withTimeout(requestState.future, timeoutMs, TimeUnit.MILLISECONDS, requestState.scheduler);
             }
             requestState.started = true;
             requestState.params = requestParams;
             requestState.start();
-            FutureResult future = FutureUtils.withTimeout(requestState.future, longValue, TimeUnit.MILLISECONDS, requestState.scheduler);
+            FutureResult future = FutureUtils.withTimeout(requestState.future, timeoutMs, TimeUnit.MILLISECONDS, requestState.scheduler);
             future.addListener(new app.common.TaskRunnable(requestState, 7), SharedExecutors.DEFAULT);
             return future;
         }
@@ -76,14 +76,14 @@ public final class DelegatingTask implements FutureCallback, AsyncSupplier, Obje
     }
 
     @Override // app.component.TaskCallback
-    public final void onFailure(Throwable th) {
-        ((FutureCallback) this.first).onFailure(th);
+    public final void onFailure(Throwable throwable) {
+        ((FutureCallback) this.first).onFailure(throwable);
         TaskQueue.complete((TaskQueue) this.second);
     }
 
     @Override // app.component.TaskCallback
-    public final void onSuccess(Object obj) {
-        TaskBatch taskBatch = (TaskBatch) obj;
+    public final void onSuccess(Object result) {
+        TaskBatch taskBatch = (TaskBatch) result;
         TaskQueue taskQueue = (TaskQueue) this.second;
         List list = taskBatch.tasks;
         FutureCallback callback = (FutureCallback) this.first;
@@ -104,13 +104,13 @@ public final class DelegatingTask implements FutureCallback, AsyncSupplier, Obje
     @Override // y7.InstanceProvider
     public final Object get() {
         Context context = ((t7.ContextProvider) (y7.Provider) this.first).getContext();
-        Object obj = ((y7.Provider) this.second).get();
-        return new t7.ContextComponent(context, (t7.ComponentDependency) obj);
+        Object dependency = ((y7.Provider) this.second).get();
+        return new t7.ContextComponent(context, (t7.ComponentDependency) dependency);
     }
 
-    public DelegatingTask(Settings2 settings2) {
+    public DelegatingTask(Settings2 settings) {
         this.variant = 0;
-        this.first = settings2;
+        this.first = settings;
     }
 
     public DelegatingTask(TaskQueue taskQueue, FutureCallback taskCallback) {

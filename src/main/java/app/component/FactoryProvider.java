@@ -8,14 +8,11 @@ public final class FactoryProvider implements InstanceProvider {
   public final Object get() {
     switch (kind) {
       case 0:
-        DefaultEntry entry = new DefaultEntry();
-        return entry;
+        return new DefaultEntry();
       case 1:
-        Object valueSource = source;
-        return new ListenerRegistry(((ProviderList) valueSource).get());
+        return new ListenerRegistry(((ProviderList) source).get());
       default:
-        valueSource = source;
-        String enumValue = ((AdConfig) ((ConfigHolder) valueSource).config).value;
+        String enumValue = ((AdConfig) ((ConfigHolder) source).config).value;
         androidx.activity.m_2.m(enumValue);
         return enumValue;
     }

@@ -49,14 +49,14 @@ public final class RequestExecutor implements RequestLoader {
         // Holding the lock while building keeps pendingRequest consistent with the component whose
         // load is started.
         synchronized (this) {
-            RequestComponentBuilder packageInfo =
+            RequestComponentBuilder componentBuilder =
                 requestWrapper.newComponentBuilder((RequestParams) holder.second);
 
             // The cache key module must be set before build so the built component carries this
             // executor's key.
-            packageInfo.setModule(new CacheKeyModule(this.cacheKey));
+            componentBuilder.setModule(new CacheKeyModule(this.cacheKey));
 
-            RequestComponent requestHandle = (RequestComponent) packageInfo.build();
+            RequestComponent requestHandle = (RequestComponent) componentBuilder.build();
             RequestConfig requestConfig =
                 requestHandle.getRequestInfo()
                     .config;
@@ -94,12 +94,12 @@ public final class RequestExecutor implements RequestLoader {
                     null
                 );
 
-            FutureResult responseHolder =
+            FutureResult responseFuture =
                 ((RemoteLoader) remoteLoader)
                     .loadRemote(holder, requestWrapper, requestHandle);
 
             FutureResult resultFuture =
-                ChainedFuture.from(responseHolder);
+                ChainedFuture.from(responseFuture);
 
             // The callback runs on the given executor once the remote future completes.
             return FutureUtils.transformAsync(

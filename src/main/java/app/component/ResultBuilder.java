@@ -11,10 +11,10 @@ public final class ResultBuilder {
   public final SettingsSource settings;
   public final Executor executor;
 
-  public ResultBuilder(SettingsSource settings2, RequestLoader loader2, Executor executor2) {
-    settings = settings2;
-    loader = loader2;
-    executor = executor2;
+  public ResultBuilder(SettingsSource settings, RequestLoader loader, Executor executor) {
+    this.settings = settings;
+    this.loader = loader;
+    this.executor = executor;
   }
 
   @Deprecated

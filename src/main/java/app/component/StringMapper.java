@@ -5,10 +5,10 @@ public final class StringMapper implements ValueMapper {
 
     @Override // app.component.ValueMapper
     public final Object apply(Object obj) {
-        String str = (String) obj;
-        if (str == null) {
+        String value = (String) obj;
+        if (value == null) {
             return null;
         }
-        return new TaggedString(str, 1);
+        return new TaggedString(value, 1);
     }
 }
