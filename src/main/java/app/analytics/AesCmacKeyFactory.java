@@ -2,6 +2,8 @@ package app.analytics;
 
 import config.ServiceFlags;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import java.security.GeneralSecurityException;
 
 import component.ByteValue;
@@ -30,36 +32,36 @@ public final class AesCmacKeyFactory implements ValueSupplier, ParameterSerializ
     }
 
     @Override
-    public ParametersForm createKey(KeyParameters td) throws GeneralSecurityException {
-        CmacParameters parameters = (CmacParameters) td;
+    public ParametersForm createKey(KeyParameters keyParameters) throws GeneralSecurityException {
+        CmacParameters parameters = (CmacParameters) keyParameters;
         ByteValue typeUrl = CmacSerialization.typeUrlBytes;
         KeyDataBuilder keyDataBuilder = KeyDataMessage.newBuilder();
         keyDataBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCmacKey");
         CmacKeyBuilder keyBuilder = CmacKeyMessage.newBuilder();
         CmacParamsBuilder paramsBuilder = CmacParamsMessage.newBuilder();
         paramsBuilder.setTagSize(parameters.tagSize);
-        keyBuilder.setParams((CmacParamsMessage) paramsBuilder.build());
+        keyBuilder.setParams(paramsBuilder.build());
         keyBuilder.setKeySize(parameters.keySize);
-        keyDataBuilder.setValue(((CmacKeyMessage) keyBuilder.build()).toByteString());
+        keyDataBuilder.setValue(keyBuilder.build().toByteString());
         CmacVariant variant = parameters.variant;
         // These numbers are the output-prefix enum values written into the key data; each variant
         // must keep its own number for stored keys to read back correctly.
-        int n;
+        int outputPrefix;
         if (CmacVariant.TINK.equals(variant)) {
-            n = 1;
+            outputPrefix = OutputPrefixType.TINK_VALUE;
         } else if (CmacVariant.CRUNCHY.equals(variant)) {
-            n = 4;
+            outputPrefix = OutputPrefixType.CRUNCHY_VALUE;
         } else if (CmacVariant.NO_PREFIX.equals(variant)) {
-            n = 3;
+            outputPrefix = OutputPrefixType.RAW_VALUE;
         } else if (CmacVariant.LEGACY.equals(variant)) {
-            n = 2;
+            outputPrefix = OutputPrefixType.LEGACY_VALUE;
         } else {
             // Any variant other than these four cannot be serialized, and fails with
             // GeneralSecurityException rather than writing a default prefix.
             throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));
         }
-        keyDataBuilder.setOutputPrefixValue(n);
-        KeyDataMessage keyData = (KeyDataMessage) keyDataBuilder.build();
+        keyDataBuilder.setOutputPrefixValue(outputPrefix);
+        KeyDataMessage keyData = keyDataBuilder.build();
         return new SerializedParameters(keyData);
     }
 

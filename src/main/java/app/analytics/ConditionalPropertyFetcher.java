@@ -20,13 +20,9 @@ public final class ConditionalPropertyFetcher implements Runnable {
     @Override
     public final void run() {
         ServiceConnector connector = this.frontend.app.getServiceConnector();
-        AtomicReference reference = this.reference;
-        String origin = this.origin;
-        String namePrefix = this.namePrefix;
-        boolean includeInternal = this.includeInternal;
         connector.checkOnWorkerThread();
         connector.checkInitialized();
         // Passing false to createMetadata is kept exactly as the query task expects it.
-        connector.enqueue(new PropertyQueryTask(connector, reference, origin, namePrefix, connector.createMetadata(false), includeInternal));
+        connector.enqueue(new PropertyQueryTask(connector, this.reference, this.origin, this.namePrefix, connector.createMetadata(false), this.includeInternal));
     }
 }

@@ -33,8 +33,8 @@ public final class ConsentSettings {
         }
         EnumMap<ConsentType, Boolean> enumMap = new EnumMap<ConsentType, Boolean>(ConsentType.class);
         ConsentType[] consentTypeArray = ConsentType.values();
-        int n = consentTypeArray.length;
-        for (int i = 0; i < n; ++i) {
+        int length = consentTypeArray.length;
+        for (int i = 0; i < length; ++i) {
             ConsentType consentType = consentTypeArray[i];
             // Only "granted" and "denied" set a status; a missing key or any other value leaves
             // the type unset.
@@ -50,12 +50,12 @@ public final class ConsentSettings {
         if (value != null) {
             for (int i = 0; i < 2; ++i) {
                 ConsentType consentType = consentTypeArray[i];
-                int n = i + 2;
+                int position = i + 2;
                 // Short strings leave the remaining types out of the map, which is read the same
                 // as unset; for example "G11" gives ad storage granted and analytics storage
                 // unset.
-                if (n >= value.length()) continue;
-                char flag = value.charAt(n);
+                if (position >= value.length()) continue;
+                char flag = value.charAt(position);
                 Boolean status = null;
                 if (flag != '-') {
                     // Any character other than '0' or '1' also means unset.

@@ -24,10 +24,7 @@ public final class EventRecord {
 
     @Override
     public final String toString() {
-        String origin = this.origin;
-        String name = this.name;
-        String params = this.params.toString();
-        return StringBuilders.of("origin=", origin, ",name=", name, ",params=").append(params).toString();
+        return StringBuilders.of("origin=", this.origin, ",name=", this.name, ",params=").append(this.params.toString()).toString();
     }
 
     public final EventParcel toEvent() {

@@ -45,7 +45,7 @@ public final class SchedulerThread
                 if (task != null) {
                     // Urgent tasks keep the thread's starting priority, while other tasks run at
                     // priority 10, which is background priority on Android.
-                    int priority = task.urgent ? threadPriority : 10;
+                    int priority = task.urgent ? threadPriority : Process.THREAD_PRIORITY_BACKGROUND;
                     Process.setThreadPriority(priority);
                     task.run();
                     continue;
