@@ -47,6 +47,7 @@ import app.values.DecoderResult
 import app.values.MultiDimensionalValue
 import app.values.SeriesValue
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
+import com.google.crypto.tink.proto.OutputPrefixType
 import com.onesignal.OSUtils
 import java.lang.RuntimeException as UndeliveredElementException
 import java.security.GeneralSecurityException
@@ -79,18 +80,18 @@ open class ObjectUtils() : Provider, PrimitiveKeyFactory, IteratorSplitter, Rele
         val formatBuilder = AesGcmSivKeyFormatProto.newBuilder()
         val keySize = fmt.keySize
         formatBuilder.copyOnWrite()
-        AesGcmSivKeyFormatProto.setKeySize(formatBuilder.instance as AesGcmSivKeyFormatProto, keySize)
-        templateBuilder.setValue((formatBuilder.build() as AesGcmSivKeyFormatProto).toByteString())
+        AesGcmSivKeyFormatProto.setKeySize(formatBuilder.instance, keySize)
+        templateBuilder.setValue(formatBuilder.build().toByteString())
         val variant = fmt.variant
         templateBuilder.setOutputPrefixValue(
             when (variant) {
-                Variant.TINK -> 1
-                Variant.CRUNCHY -> 4
-                Variant.LEGACY -> 3
+                Variant.TINK -> OutputPrefixType.TINK_VALUE
+                Variant.CRUNCHY -> OutputPrefixType.CRUNCHY_VALUE
+                Variant.LEGACY -> OutputPrefixType.RAW_VALUE
                 else -> throw GeneralSecurityException("Unable to serialize variant: " + variant)
             }
         )
-        val template = templateBuilder.build() as KeyTemplate
+        val template = templateBuilder.build()
         return KeyData(template)
     }
 
@@ -307,7 +308,7 @@ open class ObjectUtils() : Provider, PrimitiveKeyFactory, IteratorSplitter, Rele
                 bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel)
                 intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
                 if (context !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 @Suppress("UNUSED_VARIABLE")
                 val activityStarter = AdServices.instance.activityStarter

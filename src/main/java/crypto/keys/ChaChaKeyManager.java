@@ -1,5 +1,7 @@
 package crypto.keys;
 
+import android.view.View;
+
 import common.FlagProvider;
 import common.FlagValues;
 
@@ -14,6 +16,8 @@ import java.lang.reflect.Proxy;
 import java.security.GeneralSecurityException;
 
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import solver.EquationSystem;
 
@@ -102,8 +106,8 @@ public final class ChaChaKeyManager implements ProviderFactory, ValueSupplier, A
             system.addEquality(widget.top.solverVariable, topMargin);
             system.addEquality(widget.bottom.solverVariable, bottomEdge);
             // The baseline is pinned as well when the widget has a baseline or its visibility is
-            // 8.
-            if (widget.baselineDistance > 0 || widget.visibility == 8) {
+            // GONE.
+            if (widget.baselineDistance > 0 || widget.visibility == View.GONE) {
                 Anchor baselineAnchor = widget.baseline;
                 baselineAnchor.solverVariable = system.createObjectVariable(baselineAnchor);
                 system.addEquality(widget.baseline.solverVariable, widget.baselineDistance + topMargin);
@@ -140,21 +144,21 @@ public final class ChaChaKeyManager implements ProviderFactory, ValueSupplier, A
         builder.setValue(ChaChaKeyFormat.getDefaultInstance().toByteString());
         // Each known variant sets the prefix type explicitly; any other variant throws, so the
         // initial 1 is never used unchanged for it.
-        int prefixType = 1;
+        int prefixType = OutputPrefixType.TINK_VALUE;
         ChaChaVariant variant = params.variant;
         if (ChaChaVariant.TINK.equals(variant)) {
-            prefixType = 1;
+            prefixType = OutputPrefixType.TINK_VALUE;
         } else if (ChaChaVariant.CRUNCHY.equals(variant)) {
-            prefixType = 4;
+            prefixType = OutputPrefixType.CRUNCHY_VALUE;
         } else if (ChaChaVariant.NO_PREFIX.equals(variant)) {
-            prefixType = 3;
+            prefixType = OutputPrefixType.RAW_VALUE;
         } else {
             // Throws for any variant outside TINK, CRUNCHY and NO_PREFIX, instead of falling back
             // to a default prefix.
             throw new GeneralSecurityException("Unable to serialize variant: ".concat(variant.name));
         }
         builder.setOutputPrefixValue(prefixType);
-        return new SerializedParameters((KeyDataMessage) builder.build());
+        return new SerializedParameters(builder.build());
     }
 
     @Override
