@@ -16,14 +16,14 @@ public class FlatTable {
     }
 
     /**
-     * Points at the table at offset i. The signed int stored there gives the distance back to the
-     * vtable, whose first short is its size in bytes.
+     * Points at the table at the given offset. The signed int stored there gives the distance back
+     * to the vtable, whose first short is its size in bytes.
      */
-    public final void init(int i, ByteBuffer byteBuffer) {
+    public final void init(int offset, ByteBuffer byteBuffer) {
         this.bb = byteBuffer;
         if (byteBuffer != null) {
-            this.pos = i;
-            int vtableStart = i - byteBuffer.getInt(i);
+            this.pos = offset;
+            int vtableStart = offset - byteBuffer.getInt(offset);
             this.vtable = vtableStart;
             this.vtableSize = this.bb.getShort(vtableStart);
             return;
@@ -35,11 +35,11 @@ public class FlatTable {
     }
 
     // Returns the vtable entry at the given offset, or 0 when the vtable is shorter.
-    public final int getOffset(int i) {
+    public final int getOffset(int vtableOffset) {
         // Fields beyond the vtable's size count as absent; for example, with a vtable size of 8,
         // offset 8 or higher returns 0.
-        if (i < this.vtableSize) {
-            return this.bb.getShort(this.vtable + i);
+        if (vtableOffset < this.vtableSize) {
+            return this.bb.getShort(this.vtable + vtableOffset);
         }
         return 0;
     }

@@ -17,8 +17,8 @@ public class ResultReceiver implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public final ResultReceiver[] newArray(int i) {
-            return new ResultReceiver[i];
+        public final ResultReceiver[] newArray(int size) {
+            return new ResultReceiver[size];
         }
     };
     public IResultReceiver receiver;
@@ -29,11 +29,11 @@ public class ResultReceiver implements Parcelable {
     }
 
     // Does nothing by default; subclasses override it to handle results.
-    public void onReceiveResult(int i, Bundle bundle) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Synchronised so that concurrent writes create only one local receiver and every parcel
         // carries the same binder.
         synchronized (this) {
@@ -53,8 +53,6 @@ public class ResultReceiver implements Parcelable {
 
     public ResultReceiver(Parcel parcel) {
         IBinder binder = parcel.readStrongBinder();
-        // Assigned but not read in this constructor.
-        int code = IResultReceiver.Stub.TRANSACTION_SEND;
         IResultReceiver remote;
         // A null binder leaves receiver null, so the unparcelled object has no target for results.
         if (binder == null) {
