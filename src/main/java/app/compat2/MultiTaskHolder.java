@@ -60,10 +60,10 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
      * Kind 6: the default branch of accept expects this layout, with a String in first and a
      * coordinator in second.
      */
-    public MultiTaskHolder(LoadCoordinator coordinator,String str){
+    public MultiTaskHolder(LoadCoordinator coordinator,String loadName){
         kind = 6;
         second=coordinator;
-        first=str;
+        first=loadName;
     }
     public MultiTaskHolder(){
         kind=0;
@@ -113,16 +113,16 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 3:
-                ((ResultSink) first).deliver(obj);
+                ((ResultSink) first).deliver(value);
                 return;
             case 5:
-                ((AdWebView) obj).removeListener((String) first, (MessageListener) second);
+                ((AdWebView) value).removeListener((String) first, (MessageListener) second);
                 return;
             default:
-                ((LoadState) obj).handled = true;
+                ((LoadState) value).handled = true;
                 ((LoadCoordinator) second).tracker.record((String) first);
                 return;
         }
@@ -135,27 +135,26 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
                 t7.SessionRegistry registry = (t7.SessionRegistry) first;
                 Bundle bundle = (Bundle) second;
                 Objects.requireNonNull(registry);
-                int i = bundle.getInt("session_id");
+                int sessionId = bundle.getInt("session_id");
                 // Session id 0 is treated as no session and answers true.
-                if (i == 0) {
+                if (sessionId == 0) {
                     return true;
                 }
-                if (!registry.sessions.containsKey(i)) {
+                if (!registry.sessions.containsKey(sessionId)) {
                     return Boolean.TRUE;
                 }
-                t7.SessionEntry entry = (t7.SessionEntry) registry.sessions.get(i);
+                t7.SessionEntry entry = (t7.SessionEntry) registry.sessions.get(sessionId);
                 // Status 6 always answers false, whatever status the bundle carries.
                 if (entry.state.status == 6) {
                     return Boolean.FALSE;
                 }
-                int i2 = bundle.getInt(KeyUtil.compose("status", t7.SessionRegistry.getName(bundle)));
+                int newStatus = bundle.getInt(KeyUtil.compose("status", t7.SessionRegistry.getName(bundle)));
                 // True when moving from the stored status to the bundle's status is not an allowed
                 // transition.
-                return !PackStatus.isValidTransition(entry.state.status, i2);
+                return !PackStatus.isValidTransition(entry.state.status, newStatus);
             default:
-                Object obj = ((y7.Provider) first).get();
+                PackStore store = (PackStore) ((y7.Provider) first).get();
                 Context context = ((ContextProvider) second).getContext();
-                PackStore store = (PackStore) obj;
                 // Both asset pack services are updated before the store is verified and returned.
                 y7.ComponentUtil.update(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"));
                 y7.ComponentUtil.update(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"));
@@ -163,7 +162,7 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
                 return store;
         }
     }
-    public final MediaExtractor createExtractor(Object... objArr) {
+    public final MediaExtractor createExtractor(Object... args) {
         Constructor constructor;
         // Locking on the latch means only one thread at a time looks up the constructor.
         synchronized (((AtomicBoolean) this.second)) {
@@ -175,8 +174,8 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
                 } catch (ClassNotFoundException e) {
                     ((AtomicBoolean) this.second).set(true);
                     constructor = null;
-                } catch (Exception e2) {
-                    throw new RuntimeException("Error instantiating extension", e2);
+                } catch (Exception e) {
+                    throw new RuntimeException("Error instantiating extension", e);
                 }
             }
         }
@@ -184,25 +183,25 @@ public final class MultiTaskHolder implements x4.LoadFailureListener, ObjectCons
             return null;
         }
         try {
-            return (MediaExtractor) constructor.newInstance(objArr);
-        } catch (Exception e3) {
-            throw new IllegalStateException("Unexpected error creating extractor", e3);
+            return (MediaExtractor) constructor.newInstance(args);
+        } catch (Exception e) {
+            throw new IllegalStateException("Unexpected error creating extractor", e);
         }
     }
 
-    public MultiTaskHolder(Object obj, Object obj2, int i) {
-        this.kind = i;
-        first = obj;
-        second = obj2;
+    public MultiTaskHolder(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * The first argument is ignored; only the second and third are kept.
      */
-    public MultiTaskHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj2;
-        this.second = obj3;
+    public MultiTaskHolder(Object ignored, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
 }

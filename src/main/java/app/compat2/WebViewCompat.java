@@ -2,6 +2,7 @@ package app.compat2;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 
@@ -15,14 +16,14 @@ import app.component.AdLog;
 /**
  * Helpers for devices running API level 21 or higher.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class WebViewCompat extends ApiLevelUtil {
     /**
      * Returns null when the cookie manager is disabled or when getInstance throws; any Throwable
      * there is logged and reported instead of propagating, so callers must handle null.
      */
     public final CookieManager getCookieManager(Context context) {
-        SystemUtil c = SdkRuntime.instance.systemUtil;
+        SystemUtil systemUtil = SdkRuntime.instance.systemUtil;
         if (SystemUtil.isCookieManagerDisabled()) {
             return null;
         }
