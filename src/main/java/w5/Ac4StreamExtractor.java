@@ -5,7 +5,7 @@ import app.component.ParsableBytes;
 import app.component.TrackOutputFormat;
 import app.component.TrackProvider;
 
-public final class AacStreamExtractor implements MediaExtractor {
+public final class Ac4StreamExtractor implements MediaExtractor {
     public final Ac4StreamReader elementaryReader = new Ac4StreamReader(null);
     public final ParsableBytes buffer = new ParsableBytes(16384);
     public boolean started;
@@ -34,9 +34,8 @@ public final class AacStreamExtractor implements MediaExtractor {
         int frameSize = 0;
         int validFrames = 0;
         while (true) {
-            byte[] data = scratch.data;
             boolean hasExtraBytes = true;
-            bufferedInput.peekFully(data, 0, 7, false);
+            bufferedInput.peekFully(scratch.data, 0, 7, false);
             scratch.setPosition(0);
             int syncWord = scratch.readUnsignedShort();
             if (syncWord == 44096 || syncWord == 44097) {

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import w5.AacStreamExtractor;
+import w5.Ac4StreamExtractor;
 import w5.BufferedMediaInput;
 import w5.FixedSeekMap;
 import w5.SectionConsumer;
@@ -99,7 +99,7 @@ public class MediaParsersTest {
     public void ac4ExtractorSniffsAndReadsSyncFrames() {
         byte[] frame = ac4Frame();
         byte[] stream = concat(frame, frame, frame, frame);
-        AacStreamExtractor extractor = new AacStreamExtractor();
+        Ac4StreamExtractor extractor = new Ac4StreamExtractor();
         assertTrue(extractor.sniff(new BufferedMediaInput(stream)));
         Sink sink = new Sink();
         extractor.init(sink);
@@ -113,7 +113,7 @@ public class MediaParsersTest {
 
     @Test
     public void ac4ExtractorRejectsStreamWithoutSyncWord() {
-        assertFalse(new AacStreamExtractor().sniff(new BufferedMediaInput(new byte[9000])));
+        assertFalse(new Ac4StreamExtractor().sniff(new BufferedMediaInput(new byte[9000])));
     }
 
     static byte[] sectionWithCrc(byte[] body) {
