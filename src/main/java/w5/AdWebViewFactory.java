@@ -41,26 +41,12 @@ public final class AdWebViewFactory implements ObjectFactory {
 
     @Override
     public final Object create() {
-        Context context = this.context;
-        AdWebViewConfig config = this.config;
-        String adUnitId = this.adUnitId;
-        boolean isTest = this.isTest;
-        boolean useOmid = this.useOmid;
-        RequestData adRequest = this.adRequest;
-        AdEventListener listener = this.listener;
-        SessionInfo sessionInfo = this.sessionInfo;
-        s4.AdDimensions adSize = this.adSize;
-        s4.AdViewHost adView = this.adView;
-        JsBridge jsBridge = this.jsBridge;
-        ClickHandler clickHandler = this.clickHandler;
-        Navigator navigator = this.navigator;
-        WebViewCallback callback = this.callback;
         try {
             TrafficStats.setThreadStatsTag(264);
-            AdWebViewCore core = new AdWebViewCore(new WebViewContext(context), config, adUnitId, isTest, adRequest, listener, sessionInfo, adSize, adView, jsBridge, clickHandler, navigator);
+            AdWebViewCore core = new AdWebViewCore(new WebViewContext(this.context), this.config, this.adUnitId, this.isTest, this.adRequest, this.listener, this.sessionInfo, this.adSize, this.adView, this.jsBridge, this.clickHandler, this.navigator);
             AdWebViewWrapper webView = new AdWebViewWrapper(core);
             Objects.requireNonNull(SdkRuntime.instance.webViewSupport);
-            webView.setWebViewClient(new AdWebViewClient(webView, jsBridge, useOmid, callback));
+            webView.setWebViewClient(new AdWebViewClient(webView, this.jsBridge, this.useOmid, this.callback));
             webView.setWebChromeClient(new AdWebChromeClient(webView));
             return webView;
         } finally {

@@ -15,8 +15,8 @@ public final class AppSetIdSignal implements Signal {
     }
 
     @Override
-    public final void write(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public final void write(Object target) {
+        JSONObject json = (JSONObject) target;
         if (TextUtils.isEmpty(this.pvid) || this.pvidSource == -1) {
             return;
         }

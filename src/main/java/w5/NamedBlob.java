@@ -18,8 +18,7 @@ public final class NamedBlob extends ProtoBase implements MessageInfo {
     }
 
     public NamedBlob() {
-        ByteString empty = ByteString.EMPTY;
-        this.value = empty;
+        this.value = ByteString.EMPTY;
     }
 
     public static NamedBlob getDefaultInstance() {
@@ -43,8 +42,7 @@ public final class NamedBlob extends ProtoBase implements MessageInfo {
                 return new NamedBlob();
             }
             Object[] objects = {"", "", ""};
-            NamedBlob instance = DEFAULT_INSTANCE;
-            return new RawMessageInfo(instance, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }

@@ -10,7 +10,7 @@ public final class OmidVersionSignal implements Signal {
     }
 
     @Override
-    public final void write(Object obj) {
-        app.component.BundleHelper.putString((Bundle) obj, "omid_v", omidVersion);
+    public final void write(Object target) {
+        app.component.BundleHelper.putString((Bundle) target, "omid_v", omidVersion);
     }
 }

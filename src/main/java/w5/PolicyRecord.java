@@ -39,8 +39,7 @@ public final class PolicyRecord extends ProtoBase implements MessageInfo {
                 return new PolicyRecord();
             }
             Object[] objects = {"", "", "", "", ""};
-            PolicyRecord instance = DEFAULT_INSTANCE;
-            return new RawMessageInfo(instance, "", objects);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
         }
         return (byte) 1;
     }

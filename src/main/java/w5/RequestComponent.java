@@ -15,7 +15,7 @@ import java.util.Objects;
 
 public final class RequestComponent {
     public final AdsComponent config;
-    public final RequestModule context;
+    public final RequestModule module;
     public final InstanceProvider clientInfoProvider;
     public final InstanceProvider httpProvider;
     public final signal.SwitchingFactory signalGate;
@@ -44,7 +44,7 @@ public final class RequestComponent {
 
     public RequestComponent(AdsComponent config, RequestModule module) {
         this.config = config;
-        this.context = module;
+        this.module = module;
         InstanceProvider contextProvider = config.contextProvider;
         this.clientInfoProvider = Providers.cached(new ClientInfoFactory(contextProvider, 3));
         this.requestParamsSource = new RequestParamsSource(module);
@@ -96,15 +96,15 @@ public final class RequestComponent {
     public final ExtrasSignalSource buildAppInfo() {
         SignalExecutor executor = SignalExecutors.DEFAULT;
         androidx.activity.m_2.m(executor);
-        String str = StringNormalizer.normalize(((RequestParams) this.context.params).extras.getString(""));
-        PackageInfo packageInfo = ((RequestParams) this.context.params).packageInfo;
-        return new ExtrasSignalSource(executor, str);
+        String extra = StringNormalizer.normalize(((RequestParams) this.module.params).extras.getString(""));
+        PackageInfo packageInfo = ((RequestParams) this.module.params).packageInfo;
+        return new ExtrasSignalSource(executor, extra);
     }
 
     public final EntriesSignalSource buildPackageInfo() {
         SignalExecutor executor = SignalExecutors.DEFAULT;
         androidx.activity.m_2.m(executor);
-        List list = ((RequestParams) this.context.params).entries;
+        List list = ((RequestParams) this.module.params).entries;
         androidx.activity.m_2.m(list);
         return new EntriesSignalSource(executor, list);
     }

@@ -54,9 +54,9 @@ public final class SectionPayloadAssembler implements PayloadReader {
                             return;
                         }
                     }
-                    int min = Math.min(bytesLeft, 3 - this.bytesRead);
-                    data.readBytes(this.buffer.data, this.bytesRead, min);
-                    int total = this.bytesRead + min;
+                    int bytesToRead = Math.min(bytesLeft, 3 - this.bytesRead);
+                    data.readBytes(this.buffer.data, this.bytesRead, bytesToRead);
+                    int total = this.bytesRead + bytesToRead;
                     this.bytesRead = total;
                     if (total == 3) {
                         this.buffer.setPosition(0);
@@ -79,9 +79,9 @@ public final class SectionPayloadAssembler implements PayloadReader {
                         continue;
                     }
                 } else {
-                    int min2 = Math.min(bytesLeft, this.sectionLength - read);
-                    data.readBytes(this.buffer.data, this.bytesRead, min2);
-                    int total = this.bytesRead + min2;
+                    int bytesToRead = Math.min(bytesLeft, this.sectionLength - read);
+                    data.readBytes(this.buffer.data, this.bytesRead, bytesToRead);
+                    int total = this.bytesRead + bytesToRead;
                     this.bytesRead = total;
                     int expected = this.sectionLength;
                     if (total == expected) {

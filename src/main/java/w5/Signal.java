@@ -1,5 +1,5 @@
 package w5;
 
 public interface Signal {
-    void write(Object obj);
+    void write(Object target);
 }

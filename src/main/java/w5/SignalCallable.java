@@ -16,15 +16,15 @@ public final class SignalCallable implements Callable {
     public final int kind;
     public final Object input;
 
-    public SignalCallable(Object obj, int kind) {
+    public SignalCallable(Object input, int kind) {
         this.kind = kind;
-        this.input = obj;
+        this.input = input;
     }
 
     @Override
     public final Object call() {
         int kind = this.kind;
-        String str = null;
+        String value = null;
         int configPresent = 0;
         switch (kind) {
             case 0:
@@ -34,12 +34,11 @@ public final class SignalCallable implements Callable {
                 Context context = consentSource.context;
                 Supplier<Object> consentFlag = Flags.CONSENT_STRING_ENABLED;
                 config.AdConfig client = config.AdConfig.instance;
-                String consentString = !((Boolean) client.flagStore.get(consentFlag)).booleanValue() ? "" : context.getSharedPreferences("mobileads_consent", 0).getString("consent_string", "");
-                String fcConsent = ((Boolean) client.flagStore.get(Flags.FC_CONSENT_ENABLED)).booleanValue() ? consentSource.context.getSharedPreferences("mobileads_consent", 0).getString("fc_consent", "") : "";
-                Context context2 = consentSource.context;
+                String consentString = !((Boolean) client.flagStore.get(consentFlag)).booleanValue() ? "" : context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("consent_string", "");
+                String fcConsent = ((Boolean) client.flagStore.get(Flags.FC_CONSENT_ENABLED)).booleanValue() ? consentSource.context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE).getString("fc_consent", "") : "";
                 Bundle bundle = null;
                 if (((Boolean) client.flagStore.get(Flags.IAB_CONSENT_ENABLED)).booleanValue()) {
-                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context2);
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(consentSource.context);
                     bundle = new Bundle();
                     if (defaultSharedPreferences.contains("IABConsent_CMPPresent")) {
                         bundle.putBoolean("IABConsent_CMPPresent", defaultSharedPreferences.getBoolean("IABConsent_CMPPresent", false));
@@ -69,18 +68,18 @@ public final class SignalCallable implements Callable {
                             settingsJson = appSettings.settingsJson;
                         }
                     }
-                    str = settingsJson;
+                    value = settingsJson;
                 }
-                AppSettings appSettings2 = settingsSource.settings;
+                AppSettings currentSettings = settingsSource.settings;
                 boolean active;
-                synchronized (appSettings2) {
-                    active = appSettings2.active;
+                synchronized (currentSettings) {
+                    active = currentSettings.active;
                 }
                 boolean enabled = core.SdkRuntime.instance.featureState.isEnabled();
                 if (settingsSource.settings.listener != null) {
                     configPresent = 1;
                 }
-                return new AppSettingsSignal(str, active, enabled, configPresent != 0);
+                return new AppSettingsSignal(value, active, enabled, configPresent != 0);
             default:
                 OmidSignalSource omidSource = (OmidSignalSource) this.input;
                 Objects.requireNonNull(omidSource);
@@ -92,12 +91,12 @@ public final class SignalCallable implements Callable {
                         Objects.requireNonNull(core.SdkRuntime.instance.omidSupport);
                         if (((Boolean) omidClient.flagStore.get(omidFlag)).booleanValue()) {
                             try {
-                                str = "a.1.3.37-google_20220829";
+                                value = "a.1.3.37-google_20220829";
                             } catch (RuntimeException e) {
                                 core.SdkRuntime.instance.errorReporter.report(e, "omid exception");
                             }
                         }
-                        return new OmidVersionSignal(str);
+                        return new OmidVersionSignal(value);
                     }
                     return new OmidVersionSignal(null);
                 }

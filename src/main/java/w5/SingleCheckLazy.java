@@ -18,17 +18,17 @@ public final class SingleCheckLazy implements InstanceProvider {
 
     @Override
     public final Object get() {
-        Object obj = this.value;
-        if (obj == UNINITIALIZED) {
+        Object result = this.value;
+        if (result == UNINITIALIZED) {
             InstanceProvider provider = this.provider;
             if (provider == null) {
-                obj = this.value;
+                result = this.value;
             } else {
-                obj = provider.get();
-                this.value = obj;
+                result = provider.get();
+                this.value = result;
                 this.provider = null;
             }
         }
-        return obj;
+        return result;
     }
 }
