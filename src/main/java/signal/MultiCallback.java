@@ -37,15 +37,15 @@ import core.SdkRuntime;
 public class MultiCallback implements FutureCallback, EventCallback, ReleaseCallback, BuilderCallback, CompletionCallback, ValueCallback {
 
     @Override
-    public final void onFailure(Throwable c) {
+    public final void onFailure(Throwable throwable) {
         // Only kind 0 reacts to failure, reporting and logging a webview initialization error with
         // the session's reporting client; other kinds ignore failures.
         switch (kind) {
             case 0:
-                SdkRuntime.instance.errorReporter.report(c, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
-                SessionManager r = ((SessionManager) this.payload);
-                EventReporter.report(r.reportingClient, r.reportingContext, "sgf", new Pair("sgf_reason", c.getMessage()));
-                AdLog.error("Failed to initialize webview for loading SDKCore. ", c);
+                SdkRuntime.instance.errorReporter.report(throwable, "SignalGeneratorImpl.initializeWebViewForSignalCollection");
+                SessionManager sessionManager = ((SessionManager) this.payload);
+                EventReporter.report(sessionManager.reportingClient, sessionManager.reportingContext, "sgf", new Pair("sgf_reason", throwable.getMessage()));
+                AdLog.error("Failed to initialize webview for loading SDKCore. ", throwable);
                 break;
             default:
                 break;
@@ -113,8 +113,8 @@ public class MultiCallback implements FutureCallback, EventCallback, ReleaseCall
                 // The session is stored and begun under the same lock release uses, so a
                 // concurrent release cannot clear it between the two steps.
                 synchronized (((SessionHolder) payload)) {
-                    SessionHolder onSuccess = (SessionHolder) payload;
-                    onSuccess.activeSession = (ActiveSession) value;
+                    SessionHolder holder = (SessionHolder) payload;
+                    holder.activeSession = (ActiveSession) value;
                     ((SessionHolder) payload).activeSession.begin();
                 }
                 break;
@@ -125,9 +125,9 @@ public class MultiCallback implements FutureCallback, EventCallback, ReleaseCall
         }
     }
 
-    public MultiCallback(Object value, int tagNumber) {
-        kind = tagNumber;
-        payload = value;
+    public MultiCallback(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**

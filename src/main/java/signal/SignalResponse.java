@@ -18,8 +18,8 @@ public final class SignalResponse {
      * every other key is skipped.
      */
     public SignalResponse(JsonReader reader) throws IOException {
-        Map hashMap = new HashMap();
-        String nextString = "";
+        Map dictionary = new HashMap();
+        String params = "";
         reader.beginObject();
         while (reader.hasNext()) {
             String nextName = reader.nextName();
@@ -28,31 +28,31 @@ public final class SignalResponse {
             }
             // Hash-code switch for a string switch; equals still guards against collisions.
             int hashCode = nextName.hashCode();
-            int i;
+            int keyCase;
             if (hashCode != -995427962) {
                 if (hashCode == -271442291 && nextName.equals("signal_dictionary")) {
-                    i = 1;
+                    keyCase = 1;
                 } else {
-                    i = -1;
+                    keyCase = -1;
                 }
             } else if (nextName.equals("params")) {
-                i = 0;
+                keyCase = 0;
             } else {
-                i = -1;
+                keyCase = -1;
             }
-            switch (i) {
+            switch (keyCase) {
                 case 0:
-                    nextString = reader.nextString();
+                    params = reader.nextString();
                     break;
                 case 1:
                     // A repeated "signal_dictionary" replaces the earlier map rather than merging
                     // with it.
-                    hashMap = new HashMap();
+                    dictionary = new HashMap();
                     reader.beginObject();
                     while (reader.hasNext()) {
                         // Dictionary values must be JSON strings; nextString throws on nested
                         // objects or arrays.
-                        hashMap.put(reader.nextName(), reader.nextString());
+                        dictionary.put(reader.nextName(), reader.nextString());
                     }
                     reader.endObject();
                     break;
@@ -62,9 +62,9 @@ public final class SignalResponse {
             }
         }
         // hint is "" when "params" is absent.
-        this.hint = nextString;
+        this.hint = params;
         reader.endObject();
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) dictionary.entrySet()) {
             // Entries with a null key or value are left out of the bundle.
             if (!(entry.getKey() == null || entry.getValue() == null)) {
                 this.bundle.putString((String) entry.getKey(), (String) entry.getValue());

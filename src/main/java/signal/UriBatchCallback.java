@@ -48,11 +48,11 @@ public final class UriBatchCallback implements FutureCallback {
                     // The reporter always receives the full list, allowed or not, before any ping
                     // is sent.
                     reporter.onUris(attemptUris);
-                    boolean added = sessionManager.flag || forceNotify;
+                    boolean shouldPing = sessionManager.flag || forceNotify;
                     Iterator attempts = attemptUris.iterator();
                     // With neither the session flag nor forceNotify set, nothing is pinged; the
                     // counter and report still happen.
-                    if (!added) {
+                    if (!shouldPing) {
                         return;
                     }
                     while (attempts.hasNext()) {
