@@ -3,7 +3,7 @@ package nativead
 import android.app.Activity
 import android.widget.FrameLayout
 import app.ads.AdSize
-import app.ads.nativead.AdIndexDispatcher
+import app.ads.nativead.AdClosedDispatcher
 import app.ads.nativead.AdLoadController
 import app.ads.nativead.AdLoadedDispatcher
 import app.ads.nativead.AdRegistry
@@ -27,8 +27,8 @@ class NativeAdLoader(private val activity: Activity) {
             override fun invoke(index: Int) {
                 AdLoadController(
                     activity, container, preload, 0,
-                    { i, ad -> if (ad != null) AdLoadedDispatcher(i, ad) },
-                    this, AdIndexDispatcher(index), AdsConfig.appOpenAds.size,
+                    { adIndex, ad -> if (ad != null) AdLoadedDispatcher(adIndex, ad) },
+                    this, AdClosedDispatcher(index), AdsConfig.appOpenAds.size,
                 ).invoke(index)
             }
         }

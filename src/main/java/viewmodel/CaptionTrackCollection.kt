@@ -61,7 +61,7 @@ class CaptionTrackCollection(
                 formats = list
                 // Only the low 5 bits hold the count, so at most 31 entries.
                 val atomTypeDescriptorsCount: Int = (data.readUnsignedByte()) and 31
-                for (i2 in 0..atomTypeDescriptorsCount - 1) {
+                for (entry in 0..atomTypeDescriptorsCount - 1) {
                     val language: String = data.readString(3, TextCharsets.UTF8_CHARSET)
                     val atomTypeDescriptor: Int = data.readUnsignedByte()
                     // High bit set marks a 708 service, whose channel is the low 6 bits; 608

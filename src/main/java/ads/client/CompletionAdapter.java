@@ -9,14 +9,13 @@ public final class CompletionAdapter extends ResultCallbackBase
     @Override
     public final void onResult(CompletionResult completionResult)
     {
-        CompletionCallback listener1 = this.listener;
         // With a null listener the result is dropped silently. isListenerNull lets callers check
         // for this first.
-        if (listener1 != null)
+        if (this.listener != null)
         {
             int statusCode = completionResult.code;
             // onSuccess is called whatever the status code is.
-            listener1.onSuccess();
+            this.listener.onSuccess();
         }
     }
 

@@ -79,10 +79,6 @@ public final class DynamicHolder implements ObjectConsumer, ListenerRemovable, A
         String description;
         try
         {
-            if (false)
-            {
-                throw (RemoteException) null;
-            }
             description = source.getDescription();
         }
         catch (RemoteException e)
@@ -168,9 +164,7 @@ public final class DynamicHolder implements ObjectConsumer, ListenerRemovable, A
         AdUnitRequest adUnitRequest = (AdUnitRequest) this.first;
         Throwable throwable = (Throwable) this.second;
         AdEventSink adEventSink = (AdEventSink) value;
-        Object unit = adUnitRequest.unit;
-        String label = adUnitRequest.label;
-        adEventSink.reportFailure((AdUnitInfo) unit, label, throwable);
+        adEventSink.reportFailure((AdUnitInfo) adUnitRequest.unit, adUnitRequest.label, throwable);
     }
 
     @Override

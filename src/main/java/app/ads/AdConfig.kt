@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import java.io.Serializable
 
-class AdConfig(mContext: Context) : Serializable {
+class AdConfig(context: Context) : Serializable {
 
     var bannerIds: ArrayList<String> = ArrayList()
     var interstitialIds: ArrayList<String> = ArrayList()
@@ -28,7 +28,7 @@ class AdConfig(mContext: Context) : Serializable {
 
     init {
         // Looks up the test app id resource; the result is not stored.
-        mContext.getTestAppId()
+        context.getTestAppId()
     }
 
 }

@@ -14,6 +14,6 @@ interface AdController {
      * Defaults to false, so a bare call disables the controller.
      */
     fun setEnabled(enabled: Boolean = false)
-    fun onLoad()
+    fun onLoadFailed()
     fun setBannerListener(listener: InterstitialAd)
 }

@@ -42,12 +42,12 @@ fun Context.initMobileAds(vararg deviceIds: String) {
 
 private fun Context.getProcessName(): String? {
     applicationContext?.let {
-        val mngr = it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // runningAppProcesses may hold no entry for this pid, in which case the result is null.
-        val mProcess = mngr.runningAppProcesses.firstOrNull {
+        val process = activityManager.runningAppProcesses.firstOrNull {
             it.pid == Process.myPid()
         }
-        return mProcess?.processName
+        return process?.processName
     }
     return null
 }

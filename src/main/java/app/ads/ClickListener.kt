@@ -16,8 +16,6 @@ class ClickListener(
     override fun onClick(view: View) {
         // Kind chooses the cast: 0 runs target as a lambda, 1 expects DetailedSettingsFragment,
         // anything else MainFragment.
-        val target = target
-        val kind = kind
         when (kind) {
             0 -> {
                 (target as () -> Unit).invoke()

@@ -40,17 +40,17 @@ public final class OrientationItemBinding {
         final View root = inflater.inflate(R.layout.layout_orientation_item, parent, false);
         // Tracks the id currently being looked up, so the exception names the first child that was
         // missing.
-        int i = R.id.description;
-        final TextView description = (TextView) ViewBindings.findChildViewById(root, R.id.description);
+        int id = R.id.description;
+        final TextView description = ViewBindings.findChildViewById(root, R.id.description);
         if (description != null) {
-            i = R.id.guideline;
-            final Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline);
+            id = R.id.guideline;
+            final Guideline guideline = ViewBindings.findChildViewById(root, R.id.guideline);
             if (guideline != null) {
-                i = R.id.icon;
-                final ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
+                id = R.id.icon;
+                final ImageView icon = ViewBindings.findChildViewById(root, R.id.icon);
                 if (icon != null) {
-                    i = R.id.name;
-                    final TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
+                    id = R.id.name;
+                    final TextView name = ViewBindings.findChildViewById(root, R.id.name);
                     if (name != null) {
                         return new OrientationItemBinding((ConstraintLayout) root, description, guideline, icon, name);
                     }
@@ -59,7 +59,7 @@ public final class OrientationItemBinding {
         }
         // Reached only when a lookup returned null; the message carries the resource name of that
         // id.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Keeps one view model builder per retained component.
  */
-public final class ActivityRetainedComponent extends ApplicationComponentBase {
+public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
   public final SingletonComponent singletonComponent;
   public final ActivityRetainedComponent activityRetainedImpl = this;
   public Provider viewModelBuilderProvider;
@@ -15,14 +15,14 @@ public final class ActivityRetainedComponent extends ApplicationComponentBase {
       SingletonComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
 
-    // Must run in the constructor so b() never sees a null provider.
+    // Must run in the constructor so getActivityRetainedLifecycle() never sees a null provider.
     initialize();
 
   }
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // DoubleCheck caches the first result, so b() returns the same instance on every call.
+    // DoubleCheck caches the first result, so getActivityRetainedLifecycle() returns the same instance on every call.
     this.viewModelBuilderProvider = DoubleCheck.provider(new ViewModelComponentBuilderProvider<>());
   }
 

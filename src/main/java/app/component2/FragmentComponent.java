@@ -5,7 +5,7 @@ import com.belbefen.rotationcontrol.view.MainFragment;
 /**
  * Injects fragments and dialogs; only MainFragment receives a field.
  */
-public final class FragmentComponent extends ViewModelComponentBase {
+public final class FragmentComponent extends FragmentComponentBase {
   public final SingletonComponent singletonComponent;
   public final ActivityComponent activityComponent;
 

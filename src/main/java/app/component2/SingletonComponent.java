@@ -32,39 +32,39 @@ import javax.inject.Provider;
  * shared.
  */
 public final class SingletonComponent extends SingletonComponentBase {
-  public final ApplicationContextModule aModuleParam;
+  public final ApplicationContextModule applicationContextModule;
   public final SingletonComponent singletonComponent = this;
   public Provider<SettingsRepository> settingsRepositoryProvider;
-  public Provider<OrientationPreferenceRepository> logRepositoryProvider;
-  public Provider<ControlPreferenceRepository> orientationProvider;
-  public Provider<DesignDefaults> serviceProvider;
-  public Provider<DesignRepository> receiverProvider;
-  public Provider<MenuPreferenceRepository> databaseProvider;
+  public Provider<OrientationPreferenceRepository> orientationRepositoryProvider;
+  public Provider<ControlPreferenceRepository> controlRepositoryProvider;
+  public Provider<DesignDefaults> designDefaultsProvider;
+  public Provider<DesignRepository> designRepositoryProvider;
+  public Provider<MenuPreferenceRepository> menuPreferenceRepositoryProvider;
   public Provider<PreferencesRepository> preferencesProvider;
   public Provider<PreferenceRepository> rotationRepositoryProvider;
   public Provider<CacheRepository> cacheProvider;
 
 
-  public SingletonComponent(ApplicationContextModule aModuleParam) {
-    this.aModuleParam = aModuleParam;
+  public SingletonComponent(ApplicationContextModule applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
     // Providers are assigned only here; calling get() before the constructor finishes would hit
     // null fields.
-    initialize(aModuleParam);
+    initialize(applicationContextModule);
 
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(ApplicationContextModule aModuleParam) {
+  private void initialize(ApplicationContextModule applicationContextModule) {
     // The id picks the switch case in SwitchingProvider.get and must match the field's type, or
     // the unchecked cast fails when the value is used.
     this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonComponent, 1));
-    this.logRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrientationPreferenceRepository>(singletonComponent, 2));
-    this.orientationProvider = DoubleCheck.provider(new SwitchingProvider<ControlPreferenceRepository>(singletonComponent, 3));
+    this.orientationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<OrientationPreferenceRepository>(singletonComponent, 2));
+    this.controlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ControlPreferenceRepository>(singletonComponent, 3));
     // Id 5 builds DesignDefaults, which DesignRepository (id 4) needs, so both fields must exist
     // before any get().
-    this.serviceProvider = DoubleCheck.provider(new SwitchingProvider<DesignDefaults>(singletonComponent, 5));
-    this.receiverProvider = DoubleCheck.provider(new SwitchingProvider<DesignRepository>(singletonComponent, 4));
-    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<MenuPreferenceRepository>(singletonComponent, 6));
+    this.designDefaultsProvider = DoubleCheck.provider(new SwitchingProvider<DesignDefaults>(singletonComponent, 5));
+    this.designRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DesignRepository>(singletonComponent, 4));
+    this.menuPreferenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MenuPreferenceRepository>(singletonComponent, 6));
     this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<PreferencesRepository>(singletonComponent, 7));
     // Id 0 pulls six other providers, so it resolves them lazily on its first get rather than when
     // assigned.
@@ -140,32 +140,32 @@ public final class SingletonComponent extends SingletonComponentBase {
         case 0:
          // Building this instance also builds its six dependencies, each cached by its own
          // DoubleCheck.
-         return (T) new PreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam), singletonComponent.settingsRepositoryProvider.get(), singletonComponent.logRepositoryProvider.get(), singletonComponent.orientationProvider.get(), singletonComponent.receiverProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.preferencesProvider.get());
+         return (T) new PreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.settingsRepositoryProvider.get(), singletonComponent.orientationRepositoryProvider.get(), singletonComponent.controlRepositoryProvider.get(), singletonComponent.designRepositoryProvider.get(), singletonComponent.menuPreferenceRepositoryProvider.get(), singletonComponent.preferencesProvider.get());
 
         case 1:
-         return (T) new SettingsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new SettingsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         case 2:
-         return (T) new OrientationPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new OrientationPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         case 3:
-         return (T) new ControlPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new ControlPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         case 4:
-         // Reads serviceProvider, so that field must be initialized before this case runs.
-         return (T) new DesignRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam), singletonComponent.serviceProvider.get());
+         // Reads designDefaultsProvider, so that field must be initialized before this case runs.
+         return (T) new DesignRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule), singletonComponent.designDefaultsProvider.get());
 
         case 5:
-         return (T) new DesignDefaults(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new DesignDefaults(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         case 6:
-         return (T) new MenuPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new MenuPreferenceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         case 7:
-         return (T) new PreferencesRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new PreferencesRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         case 8:
-         return (T) new CacheRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.aModuleParam));
+         return (T) new CacheRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
 
         default: throw new AssertionError(id);
       }

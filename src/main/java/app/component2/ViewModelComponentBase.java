@@ -2,13 +2,7 @@ package app.component2;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.rotation.ui.DetailedSettingsInjector;
-import app.rotation.ui.EachAppInjector;
-import app.rotation.ui.MainFragmentInjector;
-
-import dialog.ReviewDialogInjector;
-
 /**
- * Fragment-level component; implements the fragment, view model and dialog injectors together.
+ * Base for the class that builds the view model provider map.
  */
-public abstract class ViewModelComponentBase implements DetailedSettingsInjector, EachAppInjector, MainFragmentInjector, ReviewDialogInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent { }
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent { }

@@ -17,7 +17,7 @@ import dagger.internal.MapBuilder;
 /**
  * Builds the view model provider map; holds no reference to the retained component.
  */
-public final class ViewModelFactoryMap extends HiltViewModelFactoryBase {
+public final class ViewModelFactoryMap extends ViewModelComponentBase {
 
   public ViewModelSwitchingProvider detailedSettingsProvider;
   public ViewModelSwitchingProvider eachAppProvider;
@@ -27,7 +27,7 @@ public final class ViewModelFactoryMap extends HiltViewModelFactoryBase {
   public ViewModelFactoryMap(SingletonComponent singletonComponent,
       ActivityRetainedComponent activityRetainedComponent) {
 
-    // The four provider fields stay null until this runs, and a() reads them.
+    // The four provider fields stay null until this runs, and getHiltViewModelMap() reads them.
     initialize(singletonComponent);
 
   }
@@ -82,7 +82,7 @@ public final class ViewModelFactoryMap extends HiltViewModelFactoryBase {
   @Override
   public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(4);
-    // Keys must equal the key set in ActivityComponent.a().
+    // Keys must equal the key set in ActivityComponent.getHiltInternalFactoryFactory().
     mapBuilder.put("com.belbefen.rotationcontrol.view.DetailedSettingsFragmentViewModel", detailedSettingsProvider);
     mapBuilder.put("com.belbefen.rotationcontrol.view.EachAppFragmentViewModel", eachAppProvider);
     mapBuilder.put("com.belbefen.rotationcontrol.view.MainFragmentViewModel", mainProvider);

@@ -37,7 +37,7 @@ object DesignPreferenceKeys {
         override suspend fun shouldMigrate(currentData: Preferences) = currentData[version] != 1
 
         override suspend fun migrate(currentData: Preferences) =
-            PreferenceKeyFactory.migrate(currentData, PreferenceMigrationLambda(this))
+            PreferenceKeyFactory.migrate(currentData, DesignLegacyImport(this))
 
         override suspend fun cleanUp() {
             store.removeKeys(

@@ -11,7 +11,7 @@ class LegacyPrefsMigrator(
     private val store: PreferenceStore,
     private val preferences: MutablePreferences,
 ) {
-    fun migrateBoolean(id: Int, key: Preferences.Key<Boolean>) = putDefault(StoredKeys(id), key)
+    fun migrateBoolean(id: Int, key: Preferences.Key<Boolean>) = putBoolean(StoredKeys(id), key)
 
     fun migrateInt(id: Int, key: Preferences.Key<Int>, default: Int?) = put(StoredKeys(id), key, default)
 
@@ -19,7 +19,7 @@ class LegacyPrefsMigrator(
         (store.getStoredValue(storedKey) ?: default)?.let { preferences[key] = it }
     }
 
-    fun putDefault(storedKey: StoredKeys, key: Preferences.Key<Boolean>) {
+    fun putBoolean(storedKey: StoredKeys, key: Preferences.Key<Boolean>) {
         store.getStoredValue(storedKey)?.let { preferences[key] = it != 0 }
     }
 

@@ -21,10 +21,10 @@ data class OrientationPreference(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(if (enabled) 1 else 0)
-        dest.writeString(orientation.`name`)
+        dest.writeString(orientation.name)
         dest.writeInt(if (isLandscapeDevice) 1 else 0)
         dest.writeInt(if (shouldControlByForegroundApp) 1 else 0)
-        dest.writeString(orientationWhenPowerIsConnected.`name`)
+        dest.writeString(orientationWhenPowerIsConnected.name)
     }
 
     companion object {

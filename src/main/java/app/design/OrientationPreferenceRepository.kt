@@ -17,7 +17,7 @@ class OrientationPreferenceRepository(context: Context) {
      * Migration runs before the first read of the store, moving legacy values in once.
      */
     private val Context.preferencesDataStore by PreferenceKeyFactory
-            .dataStoreOf(3, listOf(PreferenceStoreFactory(context)))
+            .dataStoreOf(3, listOf(OrientationPreferenceMigration(context)))
 
     val dataStore = context.preferencesDataStore
 
@@ -101,7 +101,7 @@ class OrientationPreferenceRepository(context: Context) {
         }
     }
 
-    internal class PreferenceStoreFactory(
+    internal class OrientationPreferenceMigration(
         private val context: Context,
     ) : DataMigration<Preferences> {
 
@@ -114,7 +114,7 @@ class OrientationPreferenceRepository(context: Context) {
             currentData[dataVersionKey] != 1
 
         override suspend fun migrate(currentData: Preferences): Preferences {
-            return PreferenceKeyFactory.migrate(currentData, DesignDefaultsInitializer(this))
+            return PreferenceKeyFactory.migrate(currentData, OrientationLegacyImport(this))
         }
 
         /**

@@ -17,7 +17,7 @@ class PreferenceStore(private val context: Context) {
      */
     private val prefsName = "com.belbefen.rotationcontrol.Main"
     private val prefs =
-        if (getPrefsFile(prefsName).exists()) context.getSharedPreferences(prefsName, 0) else null
+        if (getPrefsFile(prefsName).exists()) context.getSharedPreferences(prefsName, Context.MODE_PRIVATE) else null
 
     /**
      * Returns an integer value from the legacy SharedPreferences

@@ -7,7 +7,7 @@ import com.belbefen.rotationcontrol.R
 fun createNotificationChannel(context: android.content.Context) {
     // Notification channels exist only from API 26, so older releases return here and post without
     // a channel.
-    if (android.os.Build.VERSION.SDK_INT < 26) return
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) return
     val name = context.getString(R.string.notification_channel_name)
     // The id "CONTROL" must match the channel id used when posting; changing it creates a separate
     // channel with default settings.

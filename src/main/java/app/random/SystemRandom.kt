@@ -1,7 +1,7 @@
 package app.random
 
 class SystemRandom : kotlin.random.Random() {
-    override fun nextBits(bitCount: Int): Int = f().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
+    override fun nextBits(bitCount: Int): Int = currentThreadRandom().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 
     override fun nextLong(upper: Long): Long {
         // ThreadLocalRandom needs a positive bound; zero or negative throws
@@ -9,13 +9,13 @@ class SystemRandom : kotlin.random.Random() {
         return java.util.concurrent.ThreadLocalRandom.current().nextLong(upper)
     }
 
-    fun e(lower: Long): Long {
-        // Same range as d, zero inclusive to the bound exclusive, with the same positive-bound
+    fun nextLongFromZero(upper: Long): Long {
+        // Same range as nextLong(upper), zero inclusive to the bound exclusive, with the same positive-bound
         // rule.
-        return java.util.concurrent.ThreadLocalRandom.current().nextLong(0, lower)
+        return java.util.concurrent.ThreadLocalRandom.current().nextLong(0, upper)
     }
 
-    fun f(): java.util.Random {
+    fun currentThreadRandom(): java.util.Random {
         // The returned generator belongs to the calling thread and must not be shared across
         // threads.
         return java.util.concurrent.ThreadLocalRandom.current()

@@ -21,7 +21,7 @@ class AdLoadController(
             AdRegistry.currentIndex = -1
             // Slots only hear about exhaustion after the index is reset, so a retry starts from
             // the first ID.
-            AdRegistry.slots.forEach { it.loadController(adCount) }
+            AdRegistry.slots.forEach { it.onAllFailed(adCount) }
         } else {
             // Every constructor value except adCount is passed on unchanged to the next attempt.
             AdRegistry.loadNewAd(

@@ -43,9 +43,9 @@ internal class AdSlot(
     private val onLoaded: () -> Unit,
     private val onFailed: () -> Unit,
 ) {
-    fun indexDispatcher(index: Int) {}
+    fun onAdClosed(index: Int) {}
 
-    fun loadController(adCount: Int) {
+    fun onAllFailed(adCount: Int) {
         AdRegistry.slots.remove(this)
         container.removeAllViews()
         container.visibility = FrameLayout.GONE
@@ -76,7 +76,7 @@ internal class NativeAdController(
     override fun setEnabled(enabled: Boolean) {
         onClosed?.invoke(index)
     }
-    override fun onLoad() {
+    override fun onLoadFailed() {
         onFailure?.invoke(index)
     }
     override fun setBannerListener(listener: InterstitialAd) {}

@@ -11,7 +11,7 @@ internal class IndexedAdListener(
 ) : AdListener() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        // Clear the running flag first so the listener can start another load from onLoad.
+        // Clear the running flag first so the listener can start another load from onLoadFailed.
         model.isAdLoadingRunning = false
         AdLogger.d(AdRegistry.TAG, "loadNewAd: onAdFailedToLoad: Index -> $index" +
                 "\nAd failed to load -> " +
@@ -20,7 +20,7 @@ internal class IndexedAdListener(
                 "\nErrorMessage::${loadAdError.message}")
         // A failed load leaves no ad behind, so callers see null rather than a stale ad.
         model.nativeAd = null
-        model.listener?.onLoad()
+        model.listener?.onLoadFailed()
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  *
  * @property target Defines the migration source
  */
-class PreferenceMigrationLambda(private val target: DesignPreferenceKeys.Migration) :
+class DesignLegacyImport(private val target: DesignPreferenceKeys.Migration) :
     (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
         // Clearing runs first; for legacy version 3 or lower it wipes the old prefs, so the reads
@@ -62,8 +62,8 @@ class PreferenceMigrationLambda(private val target: DesignPreferenceKeys.Migrati
                             null
                         }
                     )
-                    putDefault(StoredKeys.ICONIZE, DesignPreferenceKeys.iconize)
-                    putDefault(
+                    putBoolean(StoredKeys.ICONIZE, DesignPreferenceKeys.iconize)
+                    putBoolean(
                         StoredKeys.SHOULD_SHOW_SETTINGS,
                         DesignPreferenceKeys.shouldShowSettings
                     )

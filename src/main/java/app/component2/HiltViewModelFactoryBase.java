@@ -1,8 +1,0 @@
-package app.component2;
-
-import dagger.hilt.internal.GeneratedComponent;
-
-/**
- * Base for the class that builds the view model provider map.
- */
-public abstract class HiltViewModelFactoryBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent { }
