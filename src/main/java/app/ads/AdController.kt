@@ -8,7 +8,7 @@ interface AdController {
 
     fun onPrepare()
     fun onRelease()
-    fun setAdListener(listener: NativeAd)
+    fun onAdLoaded(nativeAd: NativeAd)
     fun setCallback(callback: AppOpenAd)
     /**
      * Defaults to false, so a bare call disables the controller.

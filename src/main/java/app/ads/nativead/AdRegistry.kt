@@ -69,8 +69,8 @@ internal class NativeAdController(
 ) : app.ads.AdController {
     override fun onPrepare() {}
     override fun onRelease() {}
-    override fun setAdListener(listener: NativeAd) {
-        onAdLoaded?.invoke(index, listener)
+    override fun onAdLoaded(nativeAd: NativeAd) {
+        onAdLoaded?.invoke(index, nativeAd)
     }
     override fun setCallback(callback: AppOpenAd) {}
     override fun setEnabled(enabled: Boolean) {
