@@ -15,6 +15,7 @@ import com.belbefen.rotationcontrol.view.MainFragment
 import dialog.ReviewDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,7 +70,8 @@ class ReviewRequestTest {
         assertFalse(asked())
         runBlocking { ReviewRequest.updateOrientation(Orientation.PORTRAIT, repository.settings) }
         assertTrue(asked())
-        val state = runBlocking { store.reviewState.first() }
+        // The request is stored just after the dialog appears: wait for that write.
+        val state = runBlocking { withTimeout(2000) { store.reviewState.first { it.requestCount > 0 } } }
         assertEquals(10, state.useCount)
         assertEquals(daysAgo(22), state.firstUseTime)
         assertEquals(1, state.requestCount)

@@ -12,6 +12,7 @@ import android.util.JsonReader;
 import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.StringReader;
+import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +106,9 @@ public class SignalsTest {
         assertSame(monitor, NetworkStateMonitor.getInstance(context));
         List<Integer> states = new ArrayList<>();
         IntConsumer owner = states::add;
-        monitor.listeners.add(new WeakReference<>(new NetworkListener(owner)));
+        // The monitor holds its listeners weakly: the test keeps this one reachable to the end.
+        NetworkListener listener = new NetworkListener(owner);
+        monitor.listeners.add(new WeakReference<>(listener));
         monitor.listeners.add(new WeakReference<>(null));
         NetworkStateMonitor.notifyStateChanged(monitor, 5);
         NetworkStateMonitor.notifyStateChanged(monitor, 5);
@@ -115,6 +118,7 @@ public class SignalsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, states.size());
         assertEquals(monitor.getNetworkState(), states.get(1).intValue());
+        Reference.reachabilityFence(listener);
     }
 
     @Test
